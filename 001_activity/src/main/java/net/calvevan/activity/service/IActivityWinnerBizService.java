@@ -1,0 +1,18 @@
+package net.calvevan.activity.service;
+
+import net.calvevan.activity.dto.ActivityWinnerDto;
+import net.calvevan.activity.params.activityWinners.ActivityWinnerParam;
+
+public interface IActivityWinnerBizService {
+
+    /**
+     * Takes a boxed Long, as deleteWinner does, so null can be passed.
+     */
+    ActivityWinnerDto getWinnerInfo(Long id);
+
+    int updateWinner(ActivityWinnerParam ActivityWinnerParam);
+
+    ActivityWinnerDto addWinner(ActivityWinnerParam ActivityWinnerParam);
+
+    int deleteWinner(Long id);
+}

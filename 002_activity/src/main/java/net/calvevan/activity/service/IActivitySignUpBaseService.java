@@ -1,0 +1,33 @@
+package net.calvevan.activity.service;
+
+import com.we.base.common.service.IBaseService;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import net.calvevan.activity.dto.ActivitySignUpDto;
+import net.calvevan.activity.params.ActivitySignUpAddParam;
+import net.calvevan.activity.params.ActivitySignUpUpdateParam;
+
+/**
+ * (activity_sign_up)base_service
+ */
+public interface IActivitySignUpBaseService extends IBaseService<ActivitySignUpDto, ActivitySignUpAddParam, ActivitySignUpUpdateParam> {
+
+    /**
+     * Takes only the activity ID; use getInfoByUserId to pass a user explicitly.
+     */
+    ActivitySignUpDto getSignInfoByUserIdAndActivityId(long activityId);
+
+    boolean updateSignType(ActivitySignUpUpdateParam updateParam);
+
+    /**
+     * Each inner list holds one row of string cells.
+     */
+    boolean uploadSignName(List<ArrayList<String>> data,long activityId);
+
+    ActivitySignUpDto getInfoByUserId(long activityId,long userId);
+
+    Map getActivityInfo(long activityId);
+}

@@ -1,0 +1,18 @@
+package net.calvevan.activity.service;
+
+import java.util.List;
+import java.util.Map;
+
+public interface IActivityStatisticsBaseService {
+
+    String getStatisticsHeaderInfo(long activityId);
+
+    /**
+     * Header info is passed as one string, like getStatisticsHeaderInfo returns.
+     */
+    boolean udpateStatisticsHeader(long activityId,String headerInfo);
+
+    List<Map> getStatisticsInfo(long activityId);
+
+    int getStatisticsMedalInfo(long activityId,long userId,int gradeId);
+}
