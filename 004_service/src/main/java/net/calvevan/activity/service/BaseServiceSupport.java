@@ -1,0 +1,111 @@
+package net.calvevan.activity.service;
+
+import com.baomidou.mybatisplus.core.conditions.Wrapper;
+import com.baomidou.mybatisplus.core.mapper.BaseMapper;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.we.core.db.page.Page;
+import com.we.core.db.util.BeanTransferUtil;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.core.GenericTypeResolver;
+import org.springframework.util.ReflectionUtils;
+
+/**
+ * The generic operations of a base service over one table: M is its DAO, E its entity, D the dto it answers with.
+ * Deletes are logical (delete_mark), updates leave unset fields (null, 0, "") alone.
+ */
+public abstract class BaseServiceSupport<M extends BaseMapper<E>, E, D> {
+
+    @Autowired
+    protected M dao;
+
+    protected final Class<E> entityClass;
+
+    protected final Class<D> dtoClass;
+
+    @SuppressWarnings("unchecked")
+    protected BaseServiceSupport() {
+        Class<?>[] types = GenericTypeResolver.resolveTypeArguments(getClass(), BaseServiceSupport.class);
+        entityClass = (Class<E>) types[1];
+        dtoClass = (Class<D>) types[2];
+    }
+
+    public D get(long id) {
+        return toDto(dao.selectById(id));
+    }
+
+    /** Inserts an entity, dto or param and answers the row as a dto with its new id. */
+    public D add(Object bean) {
+        E entity = entityClass.isInstance(bean) ? entityClass.cast(bean) : BeanTransferUtil.toObject(bean, entityClass);
+        dao.insert(entity);
+        return toDto(entity);
+    }
+
+    public D addOne(Object addParam) {
+        return add(addParam);
+    }
+
+    public List<D> addBatch(List<?> addParams) {
+        return addParams.stream().map(this::add).collect(Collectors.toList());
+    }
+
+    /** Updates by id the fields of the bean that are set. */
+    public int update(Object bean) {
+        return dao.updateById(unsetEmpty(BeanTransferUtil.toObject(bean, entityClass)));
+    }
+
+    public int updateOne(Object updateParam) {
+        return update(updateParam);
+    }
+
+    public int delete(long id) {
+        return dao.deleteById(id);
+    }
+
+    public int delete(List<Long> ids) {
+        return ids.isEmpty() ? 0 : dao.deleteBatchIds(ids);
+    }
+
+    protected D toDto(Object row) {
+        return BeanTransferUtil.toObject(row, dtoClass);
+    }
+
+    protected List<D> toDtos(List<?> rows) {
+        return BeanTransferUtil.toList(rows, dtoClass);
+    }
+
+    protected List<D> list(Wrapper<E> query) {
+        return toDtos(dao.selectList(query));
+    }
+
+    /** The rows of the query on the page asked for (all rows when page is null), filling the page's totals. */
+    protected List<D> list(Wrapper<E> query, Page<?> page) {
+        return page == null ? list(query) : toDtos(page(page, mp -> dao.selectPage(mp, query)));
+    }
+
+    /** Runs a paged query for a page and fills the page's totals. */
+    public static <T> List<T> page(Page<?> page, java.util.function.Function<IPage<T>, IPage<T>> query) {
+        IPage<T> result = query.apply(new com.baomidou.mybatisplus.extension.plugins.pagination.Page<>(
+                page.getCurrentPage(), page.getPageSize()));
+        page.setTotalCount(result.getTotal());
+        return result.getRecords();
+    }
+
+    private E unsetEmpty(E entity) {
+        ReflectionUtils.doWithFields(entityClass, field -> {
+            ReflectionUtils.makeAccessible(field);
+            Object value = field.get(entity);
+            if (!"id".equals(field.getName()) && !field.getType().isPrimitive() && (isZero(value) || "".equals(value))) {
+                field.set(entity, null);
+            }
+        }, field -> !java.lang.reflect.Modifier.isStatic(field.getModifiers()));
+        return entity;
+    }
+
+    private static boolean isZero(Object value) {
+        return value instanceof Number && ((Number) value).doubleValue() == 0;
+    }
+}

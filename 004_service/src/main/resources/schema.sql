@@ -1,0 +1,1 @@
+-- The activity service's tables, created at start when missing (spring.sql.init).
