@@ -72,7 +72,7 @@ public class ActivityStatisticsController {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return "SUCCESS";
+        return null;
     }
 
     @GetMapping("/heartBeat")

@@ -106,7 +106,7 @@ public class PortalController
      */
     @PostMapping("query")
     @ResponseBody
-    public Object pagingQuery(@RequestBody PagingQueryForm form, @RequestBody Page page)
+    public Object pagingQuery(@RequestBody PagingQueryForm form, Page page)
     {
         return activityBizService.pagingQuery(form, page);
     }

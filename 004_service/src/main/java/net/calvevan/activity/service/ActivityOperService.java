@@ -71,7 +71,6 @@ public class ActivityOperService implements IActivityOperService{
         return result;
     }
 
-    @Override
     public List<ActivityActiveResult> queryLastActiveFromDubboService(Long activityId, Integer number) {
         // Without a scope there is nothing to filter by, so an empty list is returned.
         // Collections.EMPTY_LIST cannot be modified, and queryLastActive caches it like any other

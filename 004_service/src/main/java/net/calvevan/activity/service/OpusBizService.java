@@ -139,7 +139,6 @@ public class OpusBizService implements IOpusDubboService {
     @Autowired
     private ActivityParticipationAop activityParticipationAop;
 
-    @Override
     public OpusDto addOpus(OpusAddForm addForm) {
         long newOpusId = idGen.getId();
         long newHistoryDraftId = idGen.getId();
@@ -187,7 +186,6 @@ public class OpusBizService implements IOpusDubboService {
         return opusBaseService.get(idParam.getId());
     }
 
-    @Override
     public OpusDto updateOpus(OpusUpdateForm updateForm) {
         // 判断是否存在
         OpusDto dto = getOpusDto(updateForm);
@@ -222,7 +220,6 @@ public class OpusBizService implements IOpusDubboService {
         return dto;
     }
 
-    @Override
     public boolean delOpus(IdParam idParam) {
         OpusDto opus = getOpus(idParam);
 
@@ -232,7 +229,6 @@ public class OpusBizService implements IOpusDubboService {
         return opusBaseService.delete(idParam.getId()) > 0;
     }
 
-    @Override
     public OpusBizDto getOpusDetail(IdParam idParam) {
 
         OpusDto dto = getOpusDto(idParam);
@@ -318,7 +314,6 @@ public class OpusBizService implements IOpusDubboService {
      *
      * @return
      */
-    @Override
     public boolean addLike(LikeAddParam form) {
         LikeEntity entity = BeanTransferUtil.toObject(form, LikeEntity.class);
         entity.setRepliesId(form.getOpusId());
@@ -373,7 +368,6 @@ public class OpusBizService implements IOpusDubboService {
      * @return
      */
 
-    @Override
     public List<OpusBizSimpleDto> queryHotOpus(int number) {
         number = Util.isEmpty(number) ? 10 : number;
         List<OpusBizSimpleDto> resultList = opusBaseService.queryHotOpus(number);
@@ -410,7 +404,6 @@ public class OpusBizService implements IOpusDubboService {
      * @return
      */
 
-    @Override
     public Page<OpusBizDto> queryMyOpus(MyOpusPagingQueryForm form) {
 
         // 1.查询作品及基础信息
@@ -500,7 +493,6 @@ public class OpusBizService implements IOpusDubboService {
      * @return
      */
 
-    @Override
     public Page<OpusBizDto> queryRecommedList(OpusPagingQueryForm form) {
         // 1. 查询作品及基础信息
         Page<OpusBizDto> page = opusBaseService.queryRecommedList(form);
@@ -536,7 +528,6 @@ public class OpusBizService implements IOpusDubboService {
      * @return
      */
 
-    @Override
     public Page<OpusBizDto> queryScopeOpusList(OpusScopePagingQueryForm form) {
         Page<OpusBizDto> page = null;
         ScopeTypeEnum target = EnumUtil.get(ScopeTypeEnum.class, form.getScopeTypeId());
@@ -591,7 +582,6 @@ public class OpusBizService implements IOpusDubboService {
      *
      * @return
      */
-    @Override
     public TeacherRecommendStaticResult staticTeacherRecommendInfo() {
 
         if (Util.isEmpty(SessionLocal.getUser())) {
@@ -609,7 +599,6 @@ public class OpusBizService implements IOpusDubboService {
      * @return
      */
 
-    @Override
     public StudentOpusStaticResult staticStudentOpus() {
 
         if (Util.isEmpty(SessionLocal.getUser())) {
@@ -653,7 +642,6 @@ public class OpusBizService implements IOpusDubboService {
      * @return
      */
 
-    @Override
     public TeacherAppraiseStaticResult staticTeacherAppraiseInfo() {
 
         if (Util.isEmpty(SessionLocal.getUser())) {
@@ -669,7 +657,6 @@ public class OpusBizService implements IOpusDubboService {
      * @return
      */
 
-    @Override
     public TeacherCommentStaticResult staticTeacherCommentInfo() {
 
         if (Util.isEmpty(SessionLocal.getUser())) {
@@ -687,7 +674,6 @@ public class OpusBizService implements IOpusDubboService {
      * @return
      */
 
-    @Override
     public Page<OpusBizDto> listTeacherRecommendInfo(OpusTitleQueryForm pagingBaseForm) {
 
         Page<OpusBizDto> page = opusBaseService.listTeacherRecommendInfo(pagingBaseForm);
@@ -703,7 +689,6 @@ public class OpusBizService implements IOpusDubboService {
      * @return
      */
 
-    @Override
     public Page<OpusBizDto> listTeacherAppraiseInfo(OpusTitleQueryForm pagingBaseForm) {
 
         Page<OpusBizDto> page = opusBaseService.listTeacherAppraiseInfo(pagingBaseForm);
@@ -720,7 +705,6 @@ public class OpusBizService implements IOpusDubboService {
      * @return
      */
 
-    @Override
     public Page<OpusBizDto> listTeacherCommentInfo(OpusTitleQueryForm pagingBaseForm) {
         Page<OpusBizDto> page = opusBaseService.listTeacherCommentInfo(pagingBaseForm);
 
@@ -737,7 +721,6 @@ public class OpusBizService implements IOpusDubboService {
      * @return
      */
 
-    @Override
     public OpusDto getOpusAndFalse(IdParam idParam) {
         return opusBaseService.getOpusAndFalse(idParam);
     }
@@ -970,10 +953,8 @@ public class OpusBizService implements IOpusDubboService {
         String prefix = "activity_key_current";
         ActivityDto activityDto = activityBaseService.get(id);
         activityDto.setId(id);
-        if (redisDao.setInstance(redisDao, activityDto, prefix)){
-            return activityDto;
-        }
-        return null;
+        ActivityInforRedisUtil.setActivity(redisDao, activityDto);
+        return activityDto;
     }
 
     @Override
@@ -982,7 +963,7 @@ public class OpusBizService implements IOpusDubboService {
         ActivityDto activityDto = new ActivityDto();
         activityDto.setId(id);
 
-        return (ActivityDto)redisDao.hget(redisDao,prefix,activityDto);
+        return ActivityInforRedisUtil.hget(redisDao, activityDto.getId());
     }
 
 
@@ -1026,7 +1007,6 @@ public class OpusBizService implements IOpusDubboService {
     }
 
     // 获取单个作品标题
-    @Override
     public String getOpusTitleById(final long opusId) {
 
         String cacheKey = OpusCacheConstant.getCacheKey4OpusTitle(opusId);
@@ -1040,7 +1020,6 @@ public class OpusBizService implements IOpusDubboService {
         return draftDto.getTitle();
     }
 
-    @Override
     public OpusBizSimpleDto shareDetail(long opusId) {
         OpusBizSimpleDto opusBizSimpleDto = opusBaseService.findByOpuId(opusId);
         if(!Util.isEmpty(opusBizSimpleDto)){
@@ -1054,7 +1033,6 @@ public class OpusBizService implements IOpusDubboService {
         return opusBaseService.statisticsDailyOpusCount(day, activityIds);
     }
 
-    @Override
     public void opusStatus(OpusBatchParam batchParam) {
         batchParam.getIds().stream().forEach(e ->{
             OpusUpdateForm opusUpdateForm = new OpusUpdateForm();
@@ -1065,7 +1043,6 @@ public class OpusBizService implements IOpusDubboService {
         });
     }
 
-    @Override
     public void opusView(long opusId, int backViewFlag) {
         OpusUpdateForm opusUpdateForm = new OpusUpdateForm();
         opusUpdateForm.setId(opusId);

@@ -21,6 +21,8 @@ import net.calvevan.activity.service.aop.dto.ActivityOtherInfoDto;
 import net.calvevan.activity.service.message.OpusMessageProducer;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.annotation.AfterReturning;
+import org.aspectj.lang.annotation.Aspect;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 
@@ -28,6 +30,7 @@ import org.springframework.stereotype.Component;
  * 用户活跃记录日志aop
  */
 
+@Aspect
 @Component
 public class ActivityOperMessageAop
 {
@@ -50,6 +53,7 @@ public class ActivityOperMessageAop
 	/**
 	 * 添加原创
 	 */
+	@AfterReturning(pointcut = "execution(* net.calvevan.activity.service.OpusBizService.addOpus(..))", returning = "result", argNames = "jp,result")
 	public void addOpusMessage(JoinPoint jp, Object result)
 	{
 
@@ -85,6 +89,7 @@ public class ActivityOperMessageAop
 	/**
 	 * 添加评论
 	 */
+	@AfterReturning(pointcut = "execution(* net.calvevan.activity.service.CommentBizService.add(..))", returning = "result", argNames = "joinPoint,result")
 	public void addOpusCommentMessage(JoinPoint joinPoint, Object result)
 	{
 
@@ -107,6 +112,7 @@ public class ActivityOperMessageAop
 	/**
 	 * 点赞
 	 */
+	@AfterReturning(pointcut = "execution(* net.calvevan.activity.service.AppraiseBizService.save(..))", returning = "result", argNames = "joinPoint,result")
 	public void addOpusAppraiseMessage(JoinPoint joinPoint, Object result)
 	{
 		if (Util.isEmpty(result) || Util.isEmpty(SessionLocal.getUser())) {
@@ -127,6 +133,7 @@ public class ActivityOperMessageAop
 	/**
 	 * 推荐
 	 */
+	@AfterReturning(pointcut = "execution(* net.calvevan.activity.service.DiscussBizService.addRecommend(..))", returning = "result", argNames = "joinPoint,result")
 	public void addOpusRecommendMessage(JoinPoint joinPoint, Object result)
 	{
 		if (Util.isEmpty(result) || Util.isEmpty(SessionLocal.getUser())) {

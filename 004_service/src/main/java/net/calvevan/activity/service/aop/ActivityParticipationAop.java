@@ -23,6 +23,8 @@ import net.calvevan.activity.service.OpusBizService;
 import net.calvevan.activity.service.util.ActivityStatisRedisUtil;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.annotation.AfterReturning;
+import org.aspectj.lang.annotation.Aspect;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 
@@ -32,6 +34,7 @@ import org.springframework.stereotype.Component;
  * @desc 用于活动参与活动及活动基础统计等修改
  */
 
+@Aspect
 @Component
 public class ActivityParticipationAop
 {
@@ -53,6 +56,7 @@ public class ActivityParticipationAop
 	/**
 	 * 修改参与信息
 	 */
+	@AfterReturning(pointcut = "execution(* net.calvevan.activity.service.OpusBizService.delOpus(..))", returning = "result", argNames = "jp,result")
 	public void deleteParticipationInfo(JoinPoint jp, Object result)
 	{
 
@@ -80,6 +84,8 @@ public class ActivityParticipationAop
 	/**
 	 * 修改参与信息 only opus
 	 */
+	@AfterReturning(pointcut = "execution(* net.calvevan.activity.service.OpusBizService.addOpus(..)) || execution(* net.calvevan.activity.service.CommentBizService.add(..))"
+			+ " || execution(* net.calvevan.activity.service.DiscussBizService.addRecommend(..))", returning = "result", argNames = "jp,result")
 	public void updateParticipationInfo(JoinPoint jp, Object result)
 	{
 		if (Util.isEmpty(result) || Util.isEmpty(SessionLocal.getUser())) {
