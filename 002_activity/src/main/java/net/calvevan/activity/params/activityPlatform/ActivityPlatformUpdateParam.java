@@ -1,0 +1,40 @@
+package net.calvevan.activity.params.activityPlatform;
+
+import com.we.base.common.param.BaseParam;
+import lombok.Data;
+
+/**
+ * 活动平台更新；为null的字段不更新
+ */
+@Data
+public class ActivityPlatformUpdateParam extends BaseParam {
+    private long id;
+    /**
+     * 平台名称
+     */
+    private String name;
+    /**
+     * 平台地址
+     */
+    private String url;
+    /**
+     * 平台logo路径
+     */
+    private String logoPath;
+    /**
+     * 平台类型（1主平台，2分平台）
+     */
+    private Integer type;
+    /**
+     * 平台性质
+     */
+    private Integer platformNature;
+    /**
+     * 平台所属区域
+     */
+    private String scope;
+    /**
+     * 状态（1上架，2下架）
+     */
+    private Integer status;
+}
