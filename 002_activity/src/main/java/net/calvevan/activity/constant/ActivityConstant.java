@@ -3,6 +3,9 @@ package net.calvevan.activity.constant;
 import com.we.core.common.util.ExceptionUtil;
 import com.we.core.common.util.Util;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * Shared paging limits, defaults and builders for activity feed texts. The prefixes are private,
  * so callers get feed text only through the builder methods.
@@ -27,6 +30,31 @@ public class ActivityConstant {
 
    /** 活动历史草稿的起始序号 */
    public static final int FIRST_HISTORYDRAFT_IDX = 1; 
+
+    /**
+     * 活动统计表头：列编码（ActivityStatisticsMiddleDto 字段名） -> 排序号。排序号为奇数的列默认隐藏，偶数的列默认显示。
+     */
+    public static final Map<String, Integer> statisticsHeaderMap = new LinkedHashMap<>();
+
+    /**
+     * 活动统计表头：列编码 -> 列名
+     */
+    public static final Map<String, String> statisticsHeaderNameMap = new LinkedHashMap<>();
+
+    static {
+        Object[][] headers = {
+                {"province", 2, "省"}, {"city", 4, "市"}, {"area", 6, "区县"}, {"school", 8, "学校"},
+                {"grades", 10, "班级"}, {"name", 11, "账号"}, {"fullName", 12, "姓名"},
+                {"medalNum", 14, "勋章数"}, {"struggleNum", 15, "奋斗数"}, {"wisdomNum", 17, "智慧数"},
+                {"readNum", 19, "阅读数"}, {"recordNum", 20, "打卡天数"}, {"testRecord", 22, "测评总分"},
+                {"extract", 23, "提取得分"}, {"induce", 25, "归纳得分"}, {"appreciate", 27, "鉴赏得分"},
+                {"infer", 29, "推断得分"}, {"innovate", 31, "创新得分"}, {"type", 33, "作品分类"},
+                {"fscore", 34, "活动分"}, {"readTitle", 35, "朗读题目"}, {"readScore", 37, "朗读最高得分"}};
+        for (Object[] header : headers) {
+            statisticsHeaderMap.put((String) header[0], (Integer) header[1]);
+            statisticsHeaderNameMap.put((String) header[0], (String) header[2]);
+        }
+    }
 
 
     // 作品操作动态前缀

@@ -142,4 +142,8 @@ public class ActivityDto implements Serializable{
      * 单元排序标示位，若为1，去掉单元排序
      */
     private int sortFlag;
+    /**
+     * 报名费用，为0时免费报名
+     */
+    private double chargeMoney;
 }

@@ -76,4 +76,8 @@ public class ActivitySearchParam extends BaseParam {
 
     private long createrId;
 
+    /**
+     * 活动类型：2 测试活动
+     */
+    private int testType;
 }

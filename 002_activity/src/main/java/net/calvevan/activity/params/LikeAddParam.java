@@ -22,4 +22,5 @@ public class LikeAddParam extends BaseParam {
     @DecimalMin("1")
     private Long opusId; //作品id
     private Long userId; //点赞人id
+    private int type; //2 点赞，其他 取消点赞
 }

@@ -107,4 +107,8 @@ public class PagingQueryForm extends PagingBaseForm {
      */
     private Integer lately;
 
+    /**
+     * 活动类型：1 普通学校，0 示例书院
+     */
+    private Integer testType;
 }
