@@ -7,7 +7,7 @@ import lombok.NoArgsConstructor;
 import java.util.List;
 
 /**
- * 活动平台查询；未设置的条件（null）不参与查询
+ * 活动平台查询；未设置（0或空）的条件不参与查询
  */
 @Data
 @NoArgsConstructor
@@ -23,11 +23,11 @@ public class ActivityPlatformSearchParam extends BaseParam {
     /**
      * 平台类型（1主平台，2分平台）
      */
-    private Integer type;
+    private int type;
     /**
      * 平台性质
      */
-    private Integer platformNature;
+    private int platformNature;
     /**
      * 平台所属区域
      */
@@ -35,7 +35,7 @@ public class ActivityPlatformSearchParam extends BaseParam {
     /**
      * 状态（1上架，2下架）
      */
-    private Integer status;
+    private int status;
     /**
      * 平台id列表
      */

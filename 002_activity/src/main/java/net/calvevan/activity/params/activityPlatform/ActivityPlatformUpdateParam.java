@@ -4,7 +4,7 @@ import com.we.base.common.param.BaseParam;
 import lombok.Data;
 
 /**
- * 活动平台更新；为null的字段不更新
+ * 活动平台更新；未设置（0或空）的字段不更新
  */
 @Data
 public class ActivityPlatformUpdateParam extends BaseParam {
@@ -24,11 +24,11 @@ public class ActivityPlatformUpdateParam extends BaseParam {
     /**
      * 平台类型（1主平台，2分平台）
      */
-    private Integer type;
+    private int type;
     /**
      * 平台性质
      */
-    private Integer platformNature;
+    private int platformNature;
     /**
      * 平台所属区域
      */
@@ -36,5 +36,5 @@ public class ActivityPlatformUpdateParam extends BaseParam {
     /**
      * 状态（1上架，2下架）
      */
-    private Integer status;
+    private int status;
 }

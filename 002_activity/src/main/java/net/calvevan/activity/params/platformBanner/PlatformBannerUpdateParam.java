@@ -4,14 +4,14 @@ import com.we.base.common.param.BaseParam;
 import lombok.Data;
 
 /**
- * 为null的字段不更新
+ * 未设置（0或空）的字段不更新
  */
 @Data
 public class PlatformBannerUpdateParam extends BaseParam {
 	private long id;
-	private Long platformId;//平台id（1:家长，2学生）
+	private long platformId;//平台id（1:家长，2学生）
 	private String name;//名称
 	private String imgPath;//图片路径
 	private String linkUrl;//链接地址
-	private Integer orderNum;//排序
+	private int orderNum;//排序
 }

@@ -4,7 +4,7 @@ import com.we.base.common.param.BaseParam;
 import lombok.Data;
 
 /**
- * 为null的字段不更新
+ * 未设置（0或空）的字段不更新
  */
 @Data
 public class ThemeOpusClassifyUpdateParam extends BaseParam {

@@ -7,7 +7,7 @@ import lombok.Data;
 import java.util.Date;
 
 /**
- * 为null的字段不更新
+ * 未设置（0或空）的字段不更新
  */
 @Data
 public class ThemeTemplateUpdateParam extends BaseParam {
@@ -15,7 +15,7 @@ public class ThemeTemplateUpdateParam extends BaseParam {
     /**
      * 主题活动在第几个月
      */
-    private Integer month;
+    private int month;
     /**
      * 主题名称
      */
@@ -45,15 +45,15 @@ public class ThemeTemplateUpdateParam extends BaseParam {
     /**
      * 打卡天数
      */
-    private Integer clockDay;
+    private int clockDay;
     /**
      * 测试数量
      */
-    private Integer testNum;
+    private int testNum;
     /**
      * 是否需要做作品
      */
-    private Integer opusFlag;
+    private int opusFlag;
     /**
      * 主题颜色
      */
@@ -61,17 +61,17 @@ public class ThemeTemplateUpdateParam extends BaseParam {
     /**
      * 是否对结果进行排序
      */
-    private Integer sortFlag;
+    private int sortFlag;
     /**
      * 是否需要每天打卡
      */
-    private Integer clockFlag;
+    private int clockFlag;
     /**
      * 是否需要测试
      */
-    private Integer testFlag;
+    private int testFlag;
     /**
      * 状态
      */
-    private Integer status;
+    private int status;
 }
