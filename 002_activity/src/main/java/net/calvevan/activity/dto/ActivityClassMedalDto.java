@@ -1,56 +1,15 @@
 package net.calvevan.activity.dto;
 
 import lombok.Data;
-
-import java.io.Serializable;
+import lombok.EqualsAndHashCode;
+import net.calvevan.activity.params.ActivityClassMedalAddParam;
 
 /**
  * 班级勋章统计
  */
 @Data
-public class ActivityClassMedalDto implements Serializable {
+@EqualsAndHashCode(callSuper = true)
+public class ActivityClassMedalDto extends ActivityClassMedalAddParam {
 
     private long id;
-
-    /** .活动ID    */
-    private long activityId;
-
-    /** .人数    */
-    private int number;
-
-    /** .均分    */
-    private String average;
-
-    /** .省份编码    */
-    private String provinceCode;
-
-    /** .地市编码    */
-    private String cityCode;
-
-    /** .区县编码    */
-    private String areaCode;
-
-    /** .班级ID    */
-    private long classId;
-
-    /** .入学年份    */
-    private String enrollmentYear;
-
-    /** .学校ID    */
-    private long schoolId;
-
-    /**   姓名*/
-    private String name;
-
-    /**   学校*/
-    private String schoolName;
-
-    /**   班级*/
-    private String className;
-
-    /**   图集*/
-    private String picture;
-
-    /**   排名*/
-    private Integer orderNumber;
 }

@@ -1,40 +1,13 @@
 package net.calvevan.activity.params.activityPlatform;
 
-import com.we.base.common.param.BaseParam;
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 /**
- * 活动平台更新；未设置（0或空）的字段不更新
+ * 活动平台更新：按id更新，未设置（0或空）的字段不更新
  */
 @Data
-public class ActivityPlatformUpdateParam extends BaseParam {
+@EqualsAndHashCode(callSuper = true)
+public class ActivityPlatformUpdateParam extends ActivityPlatformAddParam {
     private long id;
-    /**
-     * 平台名称
-     */
-    private String name;
-    /**
-     * 平台地址
-     */
-    private String url;
-    /**
-     * 平台logo路径
-     */
-    private String logoPath;
-    /**
-     * 平台类型（1主平台，2分平台）
-     */
-    private int type;
-    /**
-     * 平台性质
-     */
-    private int platformNature;
-    /**
-     * 平台所属区域
-     */
-    private String scope;
-    /**
-     * 状态（1上架，2下架）
-     */
-    private int status;
 }

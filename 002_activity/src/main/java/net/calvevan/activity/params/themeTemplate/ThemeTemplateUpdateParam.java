@@ -1,77 +1,13 @@
 package net.calvevan.activity.params.themeTemplate;
 
-import com.fasterxml.jackson.annotation.JsonFormat;
-import com.we.base.common.param.BaseParam;
 import lombok.Data;
-
-import java.util.Date;
+import lombok.EqualsAndHashCode;
 
 /**
- * 未设置（0或空）的字段不更新
+ * 主题模板更新：按id更新，未设置（0或空）的字段不更新
  */
 @Data
-public class ThemeTemplateUpdateParam extends BaseParam {
+@EqualsAndHashCode(callSuper = true)
+public class ThemeTemplateUpdateParam extends ThemeTemplateAddParam {
     private long id;
-    /**
-     * 主题活动在第几个月
-     */
-    private int month;
-    /**
-     * 主题名称
-     */
-    private String title;
-    /**
-     * 主题简介
-     */
-    private String intro;
-    /**
-     * 主要团体名称
-     */
-    private String mainCorporation;
-    /**
-     * 活动详情描述
-     */
-    private String activityDetail;
-    /**
-     * 开始时间
-     */
-    @JsonFormat(locale = "zh", timezone = "GMT+8", pattern = "yyyy-MM-dd HH:mm:ss")
-    private Date beginTime;
-    /**
-     * 结束时间
-     */
-    @JsonFormat(locale = "zh", timezone = "GMT+8", pattern = "yyyy-MM-dd HH:mm:ss")
-    private Date endTime;
-    /**
-     * 打卡天数
-     */
-    private int clockDay;
-    /**
-     * 测试数量
-     */
-    private int testNum;
-    /**
-     * 是否需要做作品
-     */
-    private int opusFlag;
-    /**
-     * 主题颜色
-     */
-    private String color;
-    /**
-     * 是否对结果进行排序
-     */
-    private int sortFlag;
-    /**
-     * 是否需要每天打卡
-     */
-    private int clockFlag;
-    /**
-     * 是否需要测试
-     */
-    private int testFlag;
-    /**
-     * 状态
-     */
-    private int status;
 }
