@@ -90,4 +90,12 @@ public interface IActivityBaseService {
      * @param searchParam 查询参数
      */
     ActivityDto getOneByParam(ActivitySearchParam searchParam);
+
+    /**
+     * 方法描述：设置活动的测试类型（2 测试活动，只给示例书院看）
+     *
+     * @param activityId 活动id
+     * @param type 测试类型
+     */
+    int updateTestType(long activityId, int type);
 }
