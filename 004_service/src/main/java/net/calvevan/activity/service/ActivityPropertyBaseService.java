@@ -5,7 +5,6 @@ import com.baomidou.mybatisplus.core.toolkit.Wrappers;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Consumer;
 
 import net.calvevan.activity.dao.ActivityPropertyBaseDao;
 import net.calvevan.activity.dto.ActivityPropertyDto;
@@ -56,10 +55,7 @@ public class ActivityPropertyBaseService extends BaseServiceSupport<ActivityProp
     }
 
     private static void or(LambdaQueryWrapper<ActivityPropertyEntity> query, PropertyTypeEnum type, String values) {
-        if (StringUtils.hasText(values)) {
-            Consumer<LambdaQueryWrapper<ActivityPropertyEntity>> match = q -> q.eq(ActivityPropertyEntity::getPropertyType, type.intKey())
-                    .in(ActivityPropertyEntity::getPropertyValue, Arrays.asList(values.split(",")));
-            query.or(match);
-        }
+        query.or(StringUtils.hasText(values), q -> q.eq(ActivityPropertyEntity::getPropertyType, type.intKey())
+                .in(ActivityPropertyEntity::getPropertyValue, Arrays.asList(String.valueOf(values).split(","))));
     }
 }
