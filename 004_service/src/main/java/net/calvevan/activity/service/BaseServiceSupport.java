@@ -1,14 +1,20 @@
 package net.calvevan.activity.service;
 
 import com.baomidou.mybatisplus.core.conditions.Wrapper;
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.mapper.BaseMapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.core.metadata.TableInfo;
+import com.baomidou.mybatisplus.core.metadata.TableInfoHelper;
 import com.we.core.db.page.Page;
 import com.we.core.db.util.BeanTransferUtil;
 
+import java.beans.PropertyDescriptor;
+import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.stream.Collectors;
+import java.util.Map;
 
+import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.core.GenericTypeResolver;
 import org.springframework.util.ReflectionUtils;
@@ -44,21 +50,9 @@ public abstract class BaseServiceSupport<M extends BaseMapper<E>, E, D> {
         return toDto(entity);
     }
 
-    public D addOne(Object addParam) {
-        return add(addParam);
-    }
-
-    public List<D> addBatch(List<?> addParams) {
-        return addParams.stream().map(this::add).collect(Collectors.toList());
-    }
-
     /** Updates by id the fields of the bean that are set. */
     public int update(Object bean) {
         return dao.updateById(unsetEmpty(BeanTransferUtil.toObject(bean, entityClass)));
-    }
-
-    public int updateOne(Object updateParam) {
-        return update(updateParam);
     }
 
     public int delete(long id) {
@@ -81,9 +75,31 @@ public abstract class BaseServiceSupport<M extends BaseMapper<E>, E, D> {
         return toDtos(dao.selectList(query));
     }
 
+    /** A query on the columns whose value in the param (a search param, dto or entity) is set: not null, 0, "" or false. */
+    protected QueryWrapper<E> match(Object param) {
+        QueryWrapper<E> query = new QueryWrapper<>();
+        TableInfo table = TableInfoHelper.getTableInfo(entityClass);
+        Map<String, String> columns = new LinkedHashMap<>();
+        columns.put(table.getKeyProperty(), table.getKeyColumn());
+        table.getFieldList().forEach(f -> columns.put(f.getProperty(), f.getColumn()));
+        columns.forEach((property, column) -> {
+            PropertyDescriptor pd = BeanUtils.getPropertyDescriptor(param.getClass(), property);
+            Object value = pd == null || pd.getReadMethod() == null ? null : ReflectionUtils.invokeMethod(pd.getReadMethod(), param);
+            if (value != null && !isZero(value) && !"".equals(value) && !Boolean.FALSE.equals(value)) {
+                query.eq(column, value);
+            }
+        });
+        return query;
+    }
+
+    /** Deletes (logically) the rows the query matches; a query without any condition deletes nothing. */
+    protected int deleteWhere(QueryWrapper<E> query) {
+        return query.isEmptyOfWhere() ? 0 : dao.delete(query);
+    }
+
     /** The rows of the query on the page asked for (all rows when page is null), filling the page's totals. */
     protected List<D> list(Wrapper<E> query, Page<?> page) {
-        return page == null ? list(query) : toDtos(page(page, mp -> dao.selectPage(mp, query)));
+        return page == null ? list(query) : toDtos(BaseServiceSupport.<E>page(page, mp -> dao.selectPage(mp, query)));
     }
 
     /** Runs a paged query for a page and fills the page's totals. */
