@@ -1,84 +1,5 @@
 -- The activity service's tables, created at start when missing (spring.sql.init).
 
--- issue 4: works (opus, drafts, attachments) and their discussion (comments, likes, recommends, appraisals, seals, complaints)
-CREATE TABLE IF NOT EXISTS bd_opus (
-    id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    activity_id BIGINT NOT NULL DEFAULT 0,
-    topic_id BIGINT NOT NULL DEFAULT 0,
-    fsign INT NULL,
-    student_id BIGINT NOT NULL DEFAULT 0,
-    creater_id BIGINT NOT NULL DEFAULT 0,
-    province_code VARCHAR(32) NULL,
-    city_code VARCHAR(32) NULL,
-    area_code VARCHAR(32) NULL,
-    school_id BIGINT NULL,
-    class_id BIGINT NULL,
-    enrollment_year VARCHAR(16) NULL,
-    history_draft_id BIGINT NOT NULL DEFAULT 0,
-    title VARCHAR(255) NULL,
-    word_count INT NOT NULL DEFAULT 0,
-    star_count INT NOT NULL DEFAULT 0,
-    comment_count INT NOT NULL DEFAULT 0,
-    view_count INT NOT NULL DEFAULT 0,
-    history_count INT NOT NULL DEFAULT 0,
-    mark_count INT NOT NULL DEFAULT 0,
-    like_count INT NOT NULL DEFAULT 0,
-    report_flag INT NOT NULL DEFAULT 0,
-    back_view_flag INT NOT NULL DEFAULT 0,
-    status INT NOT NULL DEFAULT 0,
-    check_time DATETIME NULL,
-    app_id BIGINT NOT NULL DEFAULT 0,
-    delete_mark TINYINT(1) NOT NULL DEFAULT 0,
-    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
-    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
-    KEY idx_opus_activity (activity_id),
-    KEY idx_opus_creater (creater_id)
-) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
-
-CREATE TABLE IF NOT EXISTS bd_history_draft (
-    id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    opus_id BIGINT NOT NULL DEFAULT 0,
-    title VARCHAR(255) NULL,
-    content MEDIUMTEXT NULL,
-    word_count INT NOT NULL DEFAULT 0,
-    genre_id VARCHAR(64) NULL,
-    thumbnail_url VARCHAR(512) NULL,
-    version INT NOT NULL DEFAULT 0,
-    marking TINYINT(1) NOT NULL DEFAULT 0,
-    creater_id BIGINT NOT NULL DEFAULT 0,
-    province_code VARCHAR(32) NULL,
-    city_code VARCHAR(32) NULL,
-    area_code VARCHAR(32) NULL,
-    school_id BIGINT NULL,
-    class_id BIGINT NULL,
-    enrollment_year VARCHAR(16) NULL,
-    app_id BIGINT NOT NULL DEFAULT 0,
-    delete_mark TINYINT(1) NOT NULL DEFAULT 0,
-    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
-    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
-    KEY idx_draft_opus (opus_id)
-) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
-
-CREATE TABLE IF NOT EXISTS bd_enclosure (
-    id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    from_type INT NOT NULL DEFAULT 0,
-    from_id BIGINT NOT NULL DEFAULT 0,
-    file_type INT NOT NULL DEFAULT 0,
-    file_uuid VARCHAR(64) NULL,
-    name VARCHAR(255) NULL,
-    path VARCHAR(1024) NULL,
-    suffix VARCHAR(32) NULL,
-    size INT NOT NULL DEFAULT 0,
-    order_number INT NOT NULL DEFAULT 0,
-    activity_id BIGINT NOT NULL DEFAULT 0,
-    creater_id BIGINT NOT NULL DEFAULT 0,
-    province_code VARCHAR(32) NULL,
-    city_code VARCHAR(32) NULL,
-    area_code VARCHAR(32) NULL,
-    school_id BIGINT NULL,
-    class_id BIGINT NULL,
-    enrollment_year VARCHAR(16) NULL,
-
 -- issue 3: activities, scopes, properties, topics, books, pictures, chapters, sign-up, winners, statistics rows
 CREATE TABLE IF NOT EXISTS activity (
     id BIGINT AUTO_INCREMENT PRIMARY KEY,
@@ -109,25 +30,6 @@ CREATE TABLE IF NOT EXISTS activity (
     test_type INT NOT NULL DEFAULT 0,
     charge_money DECIMAL(10,2) NOT NULL DEFAULT 0,
     upload_type INT NOT NULL DEFAULT 0,
-
--- issue 5: theme templates, platforms and banners, medals, statistics
-CREATE TABLE IF NOT EXISTS theme_template (
-    id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    month INT NOT NULL DEFAULT 0,
-    title VARCHAR(255) NULL,
-    intro TEXT NULL,
-    main_corporation VARCHAR(255) NULL,
-    activity_detail TEXT NULL,
-    begin_time DATETIME NULL,
-    end_time DATETIME NULL,
-    clock_day INT NOT NULL DEFAULT 0,
-    test_num INT NOT NULL DEFAULT 0,
-    opus_flag INT NOT NULL DEFAULT 0,
-    color VARCHAR(64) NULL,
-    sort_flag INT NOT NULL DEFAULT 0,
-    clock_flag INT NOT NULL DEFAULT 0,
-    test_flag INT NOT NULL DEFAULT 0,
-    status INT NOT NULL DEFAULT 0,
     creater_id BIGINT NOT NULL DEFAULT 0,
     app_id BIGINT NOT NULL DEFAULT 0,
     delete_mark TINYINT(1) NOT NULL DEFAULT 0,
@@ -221,25 +123,6 @@ CREATE TABLE IF NOT EXISTS activity_picture (
     delete_mark TINYINT(1) NOT NULL DEFAULT 0,
     create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
     update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
-    KEY idx_enclosure_from (from_id, from_type),
-    KEY idx_enclosure_creater (creater_id)
-) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
-
-CREATE TABLE IF NOT EXISTS bd_comment (
-    id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    content TEXT NULL,
-    source_id BIGINT NOT NULL DEFAULT 0,
-    source_type INT NOT NULL DEFAULT 0,
-    flower_count INT NOT NULL DEFAULT 0,
-    activity_id BIGINT NOT NULL DEFAULT 0,
-    creater_id BIGINT NOT NULL DEFAULT 0,
-    province_code VARCHAR(32) NULL,
-    city_code VARCHAR(32) NULL,
-    area_code VARCHAR(32) NULL,
-    school_id BIGINT NULL,
-    class_id BIGINT NULL,
-    enrollment_year VARCHAR(16) NULL,
-
     KEY idx_activity_picture_activity (activity_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -254,28 +137,6 @@ CREATE TABLE IF NOT EXISTS activity_book (
     school_id BIGINT,
     class_id BIGINT,
     enrollment_year VARCHAR(255),
-
-) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
-
-CREATE TABLE IF NOT EXISTS template_picture (
-    id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    template_id BIGINT NOT NULL DEFAULT 0,
-    month INT NOT NULL DEFAULT 0,
-    type INT NOT NULL DEFAULT 0,
-    img_path VARCHAR(512) NULL,
-    creater_id BIGINT NOT NULL DEFAULT 0,
-    app_id BIGINT NOT NULL DEFAULT 0,
-    delete_mark TINYINT(1) NOT NULL DEFAULT 0,
-    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
-    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
-    KEY idx_template_picture_template (template_id)
-) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
-
-CREATE TABLE IF NOT EXISTS template_resource (
-    id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    template_id BIGINT NOT NULL DEFAULT 0,
-    book_id BIGINT NOT NULL DEFAULT 0,
-    grade INT NOT NULL DEFAULT 0,
     creater_id BIGINT NOT NULL DEFAULT 0,
     app_id BIGINT NOT NULL DEFAULT 0,
     delete_mark TINYINT(1) NOT NULL DEFAULT 0,
@@ -303,24 +164,6 @@ CREATE TABLE IF NOT EXISTS activity_header_beat (
     delete_mark TINYINT(1) NOT NULL DEFAULT 0,
     create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
     update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
-    KEY idx_comment_source (source_id, source_type),
-    KEY idx_comment_creater (creater_id)
-) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
-
-CREATE TABLE IF NOT EXISTS bd_like (
-    id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    user_id BIGINT NOT NULL DEFAULT 0,
-    replies_id BIGINT NOT NULL DEFAULT 0,
-    `like` TINYINT(1) NOT NULL DEFAULT 0,
-    activity_id BIGINT NOT NULL DEFAULT 0,
-    creater_id BIGINT NOT NULL DEFAULT 0,
-    province_code VARCHAR(32) NULL,
-    city_code VARCHAR(32) NULL,
-    area_code VARCHAR(32) NULL,
-    school_id BIGINT NULL,
-    class_id BIGINT NULL,
-    enrollment_year VARCHAR(16) NULL,
-
     KEY idx_activity_header_beat_activity (activity_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -372,17 +215,6 @@ CREATE TABLE IF NOT EXISTS activity_winner (
     id BIGINT AUTO_INCREMENT PRIMARY KEY,
     activity_id BIGINT NOT NULL DEFAULT 0,
     content TEXT,
-
-    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
-    KEY idx_template_resource_template (template_id)
-) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
-
-CREATE TABLE IF NOT EXISTS theme_opus_classify (
-    id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    source_id BIGINT NOT NULL DEFAULT 0,
-    type INT NOT NULL DEFAULT 0,
-    name VARCHAR(255) NULL,
-    intro VARCHAR(1024) NULL,
     creater_id BIGINT NOT NULL DEFAULT 0,
     app_id BIGINT NOT NULL DEFAULT 0,
     delete_mark TINYINT(1) NOT NULL DEFAULT 0,
@@ -415,6 +247,142 @@ CREATE TABLE IF NOT EXISTS ba_activity_user (
     school_id BIGINT,
     class_id BIGINT,
     enrollment_year VARCHAR(255),
+    app_id BIGINT NOT NULL DEFAULT 0,
+    delete_mark TINYINT(1) NOT NULL DEFAULT 0,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
+    KEY idx_ba_activity_user_activity (activity_id, creater_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS type (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    `key` VARCHAR(255),
+    name VARCHAR(255),
+    delete_mark TINYINT(1) NOT NULL DEFAULT 0,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- issue 4: works (opus, drafts, attachments) and their discussion (comments, likes, recommends, appraisals, seals, complaints)
+CREATE TABLE IF NOT EXISTS bd_opus (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    activity_id BIGINT NOT NULL DEFAULT 0,
+    topic_id BIGINT NOT NULL DEFAULT 0,
+    fsign INT NULL,
+    student_id BIGINT NOT NULL DEFAULT 0,
+    creater_id BIGINT NOT NULL DEFAULT 0,
+    province_code VARCHAR(32) NULL,
+    city_code VARCHAR(32) NULL,
+    area_code VARCHAR(32) NULL,
+    school_id BIGINT NULL,
+    class_id BIGINT NULL,
+    enrollment_year VARCHAR(16) NULL,
+    history_draft_id BIGINT NOT NULL DEFAULT 0,
+    title VARCHAR(255) NULL,
+    word_count INT NOT NULL DEFAULT 0,
+    star_count INT NOT NULL DEFAULT 0,
+    comment_count INT NOT NULL DEFAULT 0,
+    view_count INT NOT NULL DEFAULT 0,
+    history_count INT NOT NULL DEFAULT 0,
+    mark_count INT NOT NULL DEFAULT 0,
+    like_count INT NOT NULL DEFAULT 0,
+    report_flag INT NOT NULL DEFAULT 0,
+    back_view_flag INT NOT NULL DEFAULT 0,
+    status INT NOT NULL DEFAULT 0,
+    check_time DATETIME NULL,
+    app_id BIGINT NOT NULL DEFAULT 0,
+    delete_mark TINYINT(1) NOT NULL DEFAULT 0,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
+    KEY idx_opus_activity (activity_id),
+    KEY idx_opus_creater (creater_id)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS bd_history_draft (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    opus_id BIGINT NOT NULL DEFAULT 0,
+    title VARCHAR(255) NULL,
+    content MEDIUMTEXT NULL,
+    word_count INT NOT NULL DEFAULT 0,
+    genre_id VARCHAR(64) NULL,
+    thumbnail_url VARCHAR(512) NULL,
+    version INT NOT NULL DEFAULT 0,
+    marking TINYINT(1) NOT NULL DEFAULT 0,
+    creater_id BIGINT NOT NULL DEFAULT 0,
+    province_code VARCHAR(32) NULL,
+    city_code VARCHAR(32) NULL,
+    area_code VARCHAR(32) NULL,
+    school_id BIGINT NULL,
+    class_id BIGINT NULL,
+    enrollment_year VARCHAR(16) NULL,
+    app_id BIGINT NOT NULL DEFAULT 0,
+    delete_mark TINYINT(1) NOT NULL DEFAULT 0,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
+    KEY idx_draft_opus (opus_id)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS bd_enclosure (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    from_type INT NOT NULL DEFAULT 0,
+    from_id BIGINT NOT NULL DEFAULT 0,
+    file_type INT NOT NULL DEFAULT 0,
+    file_uuid VARCHAR(64) NULL,
+    name VARCHAR(255) NULL,
+    path VARCHAR(1024) NULL,
+    suffix VARCHAR(32) NULL,
+    size INT NOT NULL DEFAULT 0,
+    order_number INT NOT NULL DEFAULT 0,
+    activity_id BIGINT NOT NULL DEFAULT 0,
+    creater_id BIGINT NOT NULL DEFAULT 0,
+    province_code VARCHAR(32) NULL,
+    city_code VARCHAR(32) NULL,
+    area_code VARCHAR(32) NULL,
+    school_id BIGINT NULL,
+    class_id BIGINT NULL,
+    enrollment_year VARCHAR(16) NULL,
+    app_id BIGINT NOT NULL DEFAULT 0,
+    delete_mark TINYINT(1) NOT NULL DEFAULT 0,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
+    KEY idx_enclosure_from (from_id, from_type),
+    KEY idx_enclosure_creater (creater_id)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS bd_comment (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    content TEXT NULL,
+    source_id BIGINT NOT NULL DEFAULT 0,
+    source_type INT NOT NULL DEFAULT 0,
+    flower_count INT NOT NULL DEFAULT 0,
+    activity_id BIGINT NOT NULL DEFAULT 0,
+    creater_id BIGINT NOT NULL DEFAULT 0,
+    province_code VARCHAR(32) NULL,
+    city_code VARCHAR(32) NULL,
+    area_code VARCHAR(32) NULL,
+    school_id BIGINT NULL,
+    class_id BIGINT NULL,
+    enrollment_year VARCHAR(16) NULL,
+    app_id BIGINT NOT NULL DEFAULT 0,
+    delete_mark TINYINT(1) NOT NULL DEFAULT 0,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
+    KEY idx_comment_source (source_id, source_type),
+    KEY idx_comment_creater (creater_id)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS bd_like (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    user_id BIGINT NOT NULL DEFAULT 0,
+    replies_id BIGINT NOT NULL DEFAULT 0,
+    `like` TINYINT(1) NOT NULL DEFAULT 0,
+    activity_id BIGINT NOT NULL DEFAULT 0,
+    creater_id BIGINT NOT NULL DEFAULT 0,
+    province_code VARCHAR(32) NULL,
+    city_code VARCHAR(32) NULL,
+    area_code VARCHAR(32) NULL,
+    school_id BIGINT NULL,
+    class_id BIGINT NULL,
+    enrollment_year VARCHAR(16) NULL,
     app_id BIGINT NOT NULL DEFAULT 0,
     delete_mark TINYINT(1) NOT NULL DEFAULT 0,
     create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
@@ -483,7 +451,97 @@ CREATE TABLE IF NOT EXISTS opus_complaints (
     id BIGINT AUTO_INCREMENT PRIMARY KEY,
     opus_id BIGINT NOT NULL DEFAULT 0,
     content TEXT NULL,
+    creater_id BIGINT NOT NULL DEFAULT 0,
+    app_id BIGINT NOT NULL DEFAULT 0,
+    delete_mark TINYINT(1) NOT NULL DEFAULT 0,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
+    KEY idx_complaints_opus (opus_id)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
+CREATE TABLE IF NOT EXISTS bd_evaluation_base (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    opus_id BIGINT NOT NULL DEFAULT 0,
+    creater_id BIGINT NOT NULL DEFAULT 0,
+    class_id BIGINT NULL,
+    delete_mark TINYINT(1) NOT NULL DEFAULT 0,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS bd_evaluation_detail (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    opus_id BIGINT NOT NULL DEFAULT 0,
+    creater_id BIGINT NOT NULL DEFAULT 0,
+    class_id BIGINT NULL,
+    delete_mark TINYINT(1) NOT NULL DEFAULT 0,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- issue 5: theme templates, platforms and banners, medals, statistics
+CREATE TABLE IF NOT EXISTS theme_template (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    month INT NOT NULL DEFAULT 0,
+    title VARCHAR(255) NULL,
+    intro TEXT NULL,
+    main_corporation VARCHAR(255) NULL,
+    activity_detail TEXT NULL,
+    begin_time DATETIME NULL,
+    end_time DATETIME NULL,
+    clock_day INT NOT NULL DEFAULT 0,
+    test_num INT NOT NULL DEFAULT 0,
+    opus_flag INT NOT NULL DEFAULT 0,
+    color VARCHAR(64) NULL,
+    sort_flag INT NOT NULL DEFAULT 0,
+    clock_flag INT NOT NULL DEFAULT 0,
+    test_flag INT NOT NULL DEFAULT 0,
+    status INT NOT NULL DEFAULT 0,
+    creater_id BIGINT NOT NULL DEFAULT 0,
+    app_id BIGINT NOT NULL DEFAULT 0,
+    delete_mark TINYINT(1) NOT NULL DEFAULT 0,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS template_picture (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    template_id BIGINT NOT NULL DEFAULT 0,
+    month INT NOT NULL DEFAULT 0,
+    type INT NOT NULL DEFAULT 0,
+    img_path VARCHAR(512) NULL,
+    creater_id BIGINT NOT NULL DEFAULT 0,
+    app_id BIGINT NOT NULL DEFAULT 0,
+    delete_mark TINYINT(1) NOT NULL DEFAULT 0,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
+    KEY idx_template_picture_template (template_id)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS template_resource (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    template_id BIGINT NOT NULL DEFAULT 0,
+    book_id BIGINT NOT NULL DEFAULT 0,
+    grade INT NOT NULL DEFAULT 0,
+    creater_id BIGINT NOT NULL DEFAULT 0,
+    app_id BIGINT NOT NULL DEFAULT 0,
+    delete_mark TINYINT(1) NOT NULL DEFAULT 0,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
+    KEY idx_template_resource_template (template_id)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS theme_opus_classify (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    source_id BIGINT NOT NULL DEFAULT 0,
+    type INT NOT NULL DEFAULT 0,
+    name VARCHAR(255) NULL,
+    intro VARCHAR(1024) NULL,
+    creater_id BIGINT NOT NULL DEFAULT 0,
+    app_id BIGINT NOT NULL DEFAULT 0,
+    delete_mark TINYINT(1) NOT NULL DEFAULT 0,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
     KEY idx_opus_classify_source (source_id)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
@@ -499,15 +557,6 @@ CREATE TABLE IF NOT EXISTS theme_opus_format (
     delete_mark TINYINT(1) NOT NULL DEFAULT 0,
     create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
     update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
-    KEY idx_complaints_opus (opus_id)
-) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
-
-CREATE TABLE IF NOT EXISTS bd_evaluation_base (
-    id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    opus_id BIGINT NOT NULL DEFAULT 0,
-    creater_id BIGINT NOT NULL DEFAULT 0,
-    class_id BIGINT NULL,
-
     KEY idx_opus_format_classify (classify_id),
     KEY idx_opus_format_source (source_id)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
@@ -542,27 +591,6 @@ CREATE TABLE IF NOT EXISTS activity_platform (
     create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
     update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
-
-CREATE TABLE IF NOT EXISTS bd_evaluation_detail (
-    id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    opus_id BIGINT NOT NULL DEFAULT 0,
-    creater_id BIGINT NOT NULL DEFAULT 0,
-    class_id BIGINT NULL,
-    delete_mark TINYINT(1) NOT NULL DEFAULT 0,
-    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
-    update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP
-) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
-
-    KEY idx_ba_activity_user_activity (activity_id, creater_id)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-
-CREATE TABLE IF NOT EXISTS type (
-    id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    `key` VARCHAR(255),
-    name VARCHAR(255),
-    delete_mark TINYINT(1) NOT NULL DEFAULT 0,
-    create_time DATETIME DEFAULT CURRENT_TIMESTAMP
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE IF NOT EXISTS platform_relation (
     id BIGINT AUTO_INCREMENT PRIMARY KEY,
