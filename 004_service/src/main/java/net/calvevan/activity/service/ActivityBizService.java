@@ -173,7 +173,7 @@ public class ActivityBizService implements IActivityBizService {
     }
 
     public Page<ActivityBizSimpleDto> pagingQuery(PagingQueryForm form, Page page) {
-        return null;
+        return page.setList(BeanTransferUtil.toList(allActivities(form, page).getList(), ActivityBizSimpleDto.class));
     }
 
     public String fileName(String fileName){

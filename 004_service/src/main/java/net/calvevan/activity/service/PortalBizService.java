@@ -2,7 +2,9 @@ package net.calvevan.activity.service;
 
 import com.we.base.common.enums.ScopeTypeEnum;
 import com.we.base.common.enums.activity.ActivityStatusEnum;
+import com.we.base.utils.bean.BeanTransferUtil;
 import com.we.core.common.util.EnumUtil;
+import com.we.core.db.page.Page;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -11,20 +13,34 @@ import java.util.Map;
 
 import net.calvevan.activity.dto.ActivityBizSimpleDto;
 import net.calvevan.activity.dto.OpusBizSimpleDto;
+import net.calvevan.activity.params.ActivitySearchParam;
+import net.calvevan.activity.params.PagingQueryForm;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 @Service("portBizService")
 public class PortalBizService implements IPortalBizService {
 
+    @Autowired
+    private IActivityBizService activityBizService;
+
+    @Autowired
+    private IActivityBaseService activityBaseService;
+
     @Override
     public List<ActivityBizSimpleDto> queryHotActivitis(int number) {
-        return null;
+        Page page = new Page();
+        page.setPageSize(number);
+        return BeanTransferUtil.toList(activityBizService.getPopularActivity(new PagingQueryForm(), page).getList(),
+                ActivityBizSimpleDto.class);
     }
 
     @Override
     public List<ActivityBizSimpleDto> queryAvailableActivities() {
-        return null;
+        ActivitySearchParam searchParam = new ActivitySearchParam();
+        searchParam.setStatus(ActivityStatusEnum.LEARNING.getIntkey());
+        return BeanTransferUtil.toList(activityBaseService.listByParam(searchParam), ActivityBizSimpleDto.class);
     }
 
     @Override
