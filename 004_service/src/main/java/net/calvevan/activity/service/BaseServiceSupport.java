@@ -50,9 +50,14 @@ public abstract class BaseServiceSupport<M extends BaseMapper<E>, E, D> {
         return toDto(entity);
     }
 
-    /** Updates by id the fields of the bean that are set. */
+    /** Updates by id the fields of the bean that are set; with none set there is nothing to update (0). */
     public int update(Object bean) {
-        return dao.updateById(unsetEmpty(BeanTransferUtil.toObject(bean, entityClass)));
+        E entity = unsetEmpty(BeanTransferUtil.toObject(bean, entityClass));
+        boolean set = TableInfoHelper.getTableInfo(entityClass).getFieldList().stream().anyMatch(f -> {
+            ReflectionUtils.makeAccessible(f.getField());
+            return ReflectionUtils.getField(f.getField(), entity) != null;
+        });
+        return set ? dao.updateById(entity) : 0;
     }
 
     public int delete(long id) {
