@@ -50,7 +50,8 @@ public class AreaInfoBizService {
         if(Util.isEmpty(tableName)) {
             return;
         }
-        // Rows are fetched in pages of 10, starting at page 1.
+        // Rows are fetched in pages of 10, from the last page back: a fixed row leaves the query,
+        // which moves only the rows after it.
         Page page = new Page();
         page.setCurrentPage(1);
         page.setPageSize(10);
@@ -60,11 +61,13 @@ public class AreaInfoBizService {
         // The page count from the first query caps the number of rounds; a count of 0 means no row
         // is processed.
         int maxTime = resultPage.getPageCount();
+        page.setCurrentPage(maxTime);
+        resultPage = areaInfoService.queryTableWithEmptyAreaInfo(tableName, page);
         while(maxTime > 0) {
             // An empty page ends the loop early, even if rounds remain.
             if(!Util.isEmpty(resultPage) && !Util.isEmpty(resultPage.getList())) {
                 updateTableEmptyAreaInfoByUserInfo(tableName, resultPage.getList());
-                page.setCurrentPage(page.getCurrentPage() + 1);
+                page.setCurrentPage(page.getCurrentPage() - 1);
                 resultPage = areaInfoService.queryTableWithEmptyAreaInfo(tableName, page);
                 maxTime--;
                 continue;
