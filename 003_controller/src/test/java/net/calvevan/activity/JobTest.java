@@ -4,12 +4,14 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.TextNode;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.http.MediaType;
 import org.springframework.kafka.test.context.EmbeddedKafka;
+import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
@@ -51,8 +53,28 @@ public abstract class JobTest {
         if (user > 0) {
             request.header("userId", user);
         }
-        String body = mvc.perform(request).andExpect(status().isOk()).andReturn().getResponse()
-                .getContentAsString(java.nio.charset.StandardCharsets.UTF_8);
-        return body.isEmpty() ? null : json.readTree(body);
+        MockHttpServletResponse response = mvc.perform(request).andExpect(status().isOk()).andReturn().getResponse();
+        String body = response.getContentAsString(java.nio.charset.StandardCharsets.UTF_8);
+        // a String a controller answers comes as plain text
+        boolean text = response.getContentType() != null && MediaType.TEXT_PLAIN.isCompatibleWith(MediaType.valueOf(response.getContentType()));
+        return body.isEmpty() ? null : text ? TextNode.valueOf(body) : json.readTree(body);
+    }
+
+    /** A published activity of the teacher, made as the program does: base (begun in 2020), scope, publish. */
+    protected long activity(String title, String endTime, int scopeType, String scopeId) throws Exception {
+        long id = post(TEACHER, "/activity/activity/add-base", java.util.Map.of("title", title, "coverPath", "act/cover.jpg",
+                "beginTime", "2020-01-01 00:00:00", "endTime", endTime)).get("id").asLong();
+        post(TEACHER, "/activity/activity/add-scope", java.util.Map.of("activityId", id, "scopeTypeId", scopeType, "scopeId", scopeId));
+        get(TEACHER, "/activity/activity/set-available", "idParam", id);
+        return id;
+    }
+
+    /** The message of a request the program refuses (HTTP 400). */
+    protected String refused(long user, MockHttpServletRequestBuilder request) throws Exception {
+        if (user > 0) {
+            request.header("userId", user);
+        }
+        return json.readTree(mvc.perform(request).andExpect(status().isBadRequest()).andReturn().getResponse()
+                .getContentAsString(java.nio.charset.StandardCharsets.UTF_8)).path("message").asText();
     }
 }
