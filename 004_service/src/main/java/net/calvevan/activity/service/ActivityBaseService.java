@@ -164,7 +164,7 @@ public class ActivityBaseService extends BaseServiceSupport<ActivityBaseDao, Act
                 query.in(!ids.isEmpty(), ActivityEntity::getId, ids).apply(ids.isEmpty(), "1 = 0");
             }
         }
-        return query.orderByDesc(ActivityEntity::getCreateTime);
+        return query.orderByDesc(ActivityEntity::getCreateTime, ActivityEntity::getId);
     }
 
     /** The activities of the query as list rows, on the page asked for (all when page is null). */

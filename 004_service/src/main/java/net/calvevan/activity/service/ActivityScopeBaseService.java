@@ -23,6 +23,7 @@ import net.calvevan.activity.params.PagingQueryForm;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.util.StringUtils;
 
 /**
  * 活动范围（activity_scope）
@@ -99,7 +100,7 @@ public class ActivityScopeBaseService extends BaseServiceSupport<ActivityScopeBa
      * 方法描述：获取范围（form.scopeTypeId、form.scopeId）内符合条件的活动id
      */
     public List<Long> findParamsById(PagingQueryForm form) {
-        return findParamsAll(form);
+        return activityBaseService.ids(activityBaseService.query(form).apply(!StringUtils.hasText(form.getScopeId()), "1 = 0"), null);
     }
 
     @Override
