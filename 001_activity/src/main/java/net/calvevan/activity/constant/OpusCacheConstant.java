@@ -79,10 +79,10 @@ public class OpusCacheConstant {
     public static String getCacheKey4LastActive(long activityId, Integer reference) {
         StringBuilder sb = new StringBuilder();
 
-        // The two ids are joined with no separator: activity 12 with reference 3 gives
-        // "activity_last_active_123". A null reference is appended as the text "null".
+        // The two ids are joined with '_': activity 12 with reference 3 gives
+        // "activity_last_active_12_3". A null reference is appended as the text "null".
         sb.append(OpusCacheConstant.ACTIVITY_LAST_ACTIVE)
-                .append(activityId)
+                .append(activityId).append('_')
                 .append(reference);
 
         return sb.toString();

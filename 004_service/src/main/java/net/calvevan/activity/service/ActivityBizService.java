@@ -1101,6 +1101,9 @@ public class ActivityBizService implements IActivityBizService {
             MyOpusPagingQueryForm opusPagingQueryForm = new MyOpusPagingQueryForm();
             opusPagingQueryForm.setActivityId(e.getId());
             Page<OpusBizDto> opusBizDtoPage = discussBizService.queryMyOpus(opusPagingQueryForm);
+            if (myActivityAndOpus.getOpusBizDto() != null) {
+                opusBizDtoPage.getList().addAll(0, myActivityAndOpus.getOpusBizDto().getList());
+            }
             myActivityAndOpus.setOpusBizDto(opusBizDtoPage);
         });
         if (myActivityAndOpus.getOpusBizDto() == null) {
@@ -1610,10 +1613,10 @@ public class ActivityBizService implements IActivityBizService {
     public int updatetranslateClass(@Param("form") CommonParam form) {
         int updateRecord=0;
         updateRecord=enclosureBaseService.translateClassForDraft(form);
-        updateRecord=enclosureBaseService.translateClassForEnclosure(form);
-        updateRecord=enclosureBaseService.translateClassForEvbase(form);
-        updateRecord=enclosureBaseService.translateClassForEvdetail(form);
-        updateRecord=enclosureBaseService.translateClassForOpus(form);
+        updateRecord+=enclosureBaseService.translateClassForEnclosure(form);
+        updateRecord+=enclosureBaseService.translateClassForEvbase(form);
+        updateRecord+=enclosureBaseService.translateClassForEvdetail(form);
+        updateRecord+=enclosureBaseService.translateClassForOpus(form);
 
         return updateRecord;
     }
