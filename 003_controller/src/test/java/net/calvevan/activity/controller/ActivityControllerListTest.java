@@ -115,7 +115,8 @@ class ActivityControllerListTest extends JobTest {
         for (long id : new long[]{class1, class2, draft}) {
             text(TEACHER, A + "/update", Map.of("id", id, "termIdList", List.of(2)));
         }
-        opus(STUDENT, class1);
+        long work1 = opus(STUDENT, class1);
+        long work2 = opus(STUDENT, country);
 
         JsonNode after4 = get(STUDENT, A + "/myCount");
         assertEquals(count4.get("beginInaMinuteNumber").asLong() + 1, after4.get("beginInaMinuteNumber").asLong());
@@ -131,8 +132,8 @@ class ActivityControllerListTest extends JobTest {
         mvc.perform(MockMvcRequestBuilders.get(A + "/getCountActivityForm").header("userId", TEACHER)).andExpect(status().isBadRequest());
 
         JsonNode joined = get(STUDENT, A + "/list-joined", "keyword", key);
-        assertEquals(List.of(class1), ids(joined));
-        assertEquals(1, joined.get("totalCount").asInt());
+        assertEquals(Set.of(class1, country), Set.copyOf(ids(joined)));
+        assertEquals(2, joined.get("totalCount").asInt());
         assertEquals(Set.of(country, class1, draft), Set.copyOf(ids(get(STUDENT, A + "/recommendedActivities", "keyword", key))));
         JsonNode one = get(STUDENT, A + "/recommendedActivities", "keyword", key, "status", 2);
         assertEquals(1, one.get("list").get(0).get("opusNumber").asInt());
@@ -147,7 +148,9 @@ class ActivityControllerListTest extends JobTest {
 
         JsonNode my = get(STUDENT, A + "/my");
         assertEquals("李明", my.get("name").asText());
-        assertTrue(ids(my.get("activitySimpleResultDto")).contains(class1));
+        assertTrue(ids(my.get("activitySimpleResultDto")).containsAll(List.of(class1, country)));
+        assertTrue(ids(my.get("opusBizDto")).containsAll(List.of(work1, work2)));
+        assertEquals(my.get("opusBizDto").get("list").size(), my.get("opusNumber").asInt());
         JsonNode myTeacher = get(TEACHER, A + "/my-teacher");
         assertEquals("王老师", myTeacher.get("name").asText());
         assertTrue(ids(myTeacher.get("activityDraftsDto")).contains(draft));
@@ -182,6 +185,9 @@ class ActivityControllerListTest extends JobTest {
         assertEquals("同学", feed.get(0).get("roleDesc").asText());
         assertEquals("张华", feed.get(0).get("userFullName").asText());
         assertEquals(0, ours(get(0, A + "/anon/last-active", "id", other, "number", 100), activity).size());
+        // an unknown activity's entry does not answer for this one ((id * 10 + 1, 5) and (id, 15) once made one key)
+        get(0, A + "/anon/last-active", "id", activity * 10 + 1, "number", 5);
+        assertEquals(6, ours(get(0, A + "/anon/last-active", "id", activity, "number", 15), activity).size());
 
         JsonNode popular = get(0, A + "/popular-activities", "pageSize", 1000).get("list");
         int last = Integer.MAX_VALUE;
@@ -227,7 +233,8 @@ class ActivityControllerListTest extends JobTest {
         assertEquals(1, enclosures.get(0).get("classId").asLong());
         assertEquals(0, get(TEACHER, A + "/queryEnclosureByCreater", "id", activity).size());
 
-        assertEquals(1, get(TEACHER, A + "/translateClass", "createrId", STUDENT, "classId", 2, "id", activity).asInt());
+        // the work, its draft and its attachment
+        assertEquals(3, get(TEACHER, A + "/translateClass", "createrId", STUDENT, "classId", 2, "id", activity).asInt());
         assertEquals(2, get(TEACHER, A + "/queryEnclosureByCreater", "createrId", STUDENT, "id", activity).get(0).get("classId").asLong());
         assertEquals(2, get(STUDENT, "/activity/opus/get", "id", work).get("classId").asLong());
     }
