@@ -44,15 +44,48 @@ public abstract class JobTest {
 
     /** POST of a JSON body as the user. */
     protected JsonNode post(long user, String url, Object body) throws Exception {
-        return call(user, MockMvcRequestBuilders.post(url).contentType(MediaType.APPLICATION_JSON).content(json.writeValueAsString(body)));
+        return call(user, postJson(url, body));
     }
 
     protected JsonNode call(long user, MockHttpServletRequestBuilder request) throws Exception {
+        String body = raw(user, request);
+        return body.isEmpty() ? null : json.readTree(body);
+    }
+
+    /** The body of the answer as text, for endpoints that answer a plain string. */
+    protected String raw(long user, MockHttpServletRequestBuilder request) throws Exception {
         if (user > 0) {
             request.header("userId", user);
         }
-        String body = mvc.perform(request).andExpect(status().isOk()).andReturn().getResponse()
+        return mvc.perform(request).andExpect(status().isOk()).andReturn().getResponse()
                 .getContentAsString(java.nio.charset.StandardCharsets.UTF_8);
-        return body.isEmpty() ? null : json.readTree(body);
+    }
+
+    /** The HTTP status of the answer, for error paths. */
+    protected int statusOf(long user, MockHttpServletRequestBuilder request) throws Exception {
+        if (user > 0) {
+            request.header("userId", user);
+        }
+        return mvc.perform(request).andReturn().getResponse().getStatus();
+    }
+
+    /** A JSON POST request, for raw and status. */
+    protected MockHttpServletRequestBuilder postJson(String url, Object body) throws Exception {
+        return MockMvcRequestBuilders.post(url).contentType(MediaType.APPLICATION_JSON).content(json.writeValueAsString(body));
+    }
+
+    /** A running activity of the teacher, made as the program makes one: base info, a school scope, published. */
+    protected long runningActivity(String title) throws Exception {
+        long id = post(TEACHER, "/activity/activity/add-base", java.util.Map.of("title", title,
+                "beginTime", "2020-01-01 00:00:00", "endTime", "2099-01-01 00:00:00")).get("id").asLong();
+        raw(TEACHER, postJson("/activity/activity/add-scope", java.util.Map.of("activityId", id, "scopeTypeId", 4, "scopeId", "1")));
+        get(TEACHER, "/activity/activity/set-available", "idParam", id);
+        return id;
+    }
+
+    /** A work the student submits to the activity (topic 0 for none); answers its id. */
+    protected long submit(long student, long activityId, long topicId, String title) throws Exception {
+        return post(student, "/activity/opus/add", java.util.Map.of("activityId", activityId, "topicId", topicId,
+                "title", title, "content", "<p>" + title + "</p>")).get("id").asLong();
     }
 }

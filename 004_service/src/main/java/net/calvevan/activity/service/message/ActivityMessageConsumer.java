@@ -138,6 +138,7 @@ public class ActivityMessageConsumer implements MessageListener<Integer,String> 
                         stuActivityStatisticsAddParam.setEnrollmentYear(opusDto.getEnrollmentYear());
                     }
 
+                    stuActivityStatisticsAddParam.setNumber(1);
                     stuActivityStatisticsBaseService.addOne(stuActivityStatisticsAddParam);
                 }else {
                     StuActivityStatisticsUpdateParam stuActivityStatisticsUpdateParam = BeanTransferUtil.toObject(list.get(0), StuActivityStatisticsUpdateParam.class);
