@@ -46,7 +46,7 @@ public abstract class JobTest {
 
     /** POST of a JSON body as the user. */
     protected JsonNode post(long user, String url, Object body) throws Exception {
-        return call(user, MockMvcRequestBuilders.post(url).contentType(MediaType.APPLICATION_JSON).content(json.writeValueAsString(body)));
+        return call(user, postJson(url, body));
     }
 
     protected JsonNode call(long user, MockHttpServletRequestBuilder request) throws Exception {
@@ -60,13 +60,18 @@ public abstract class JobTest {
         return body.isEmpty() ? null : text ? TextNode.valueOf(body) : json.readTree(body);
     }
 
-    /** A published activity of the teacher, made as the program does: base (begun in 2020), scope, publish. */
-    protected long activity(String title, String endTime, int scopeType, String scopeId) throws Exception {
-        long id = post(TEACHER, "/activity/activity/add-base", java.util.Map.of("title", title, "coverPath", "act/cover.jpg",
-                "beginTime", "2020-01-01 00:00:00", "endTime", endTime)).get("id").asLong();
-        post(TEACHER, "/activity/activity/add-scope", java.util.Map.of("activityId", id, "scopeTypeId", scopeType, "scopeId", scopeId));
-        get(TEACHER, "/activity/activity/set-available", "idParam", id);
-        return id;
+    /** The body of the answer as text, for endpoints that answer a plain string. */
+    protected String raw(long user, MockHttpServletRequestBuilder request) throws Exception {
+        JsonNode answer = call(user, request);
+        return answer == null ? "" : answer.isTextual() ? answer.asText() : answer.toString();
+    }
+
+    /** The HTTP status of the answer, for error paths. */
+    protected int statusOf(long user, MockHttpServletRequestBuilder request) throws Exception {
+        if (user > 0) {
+            request.header("userId", user);
+        }
+        return mvc.perform(request).andReturn().getResponse().getStatus();
     }
 
     /** The message of a request the program refuses (HTTP 400). */
@@ -76,5 +81,30 @@ public abstract class JobTest {
         }
         return json.readTree(mvc.perform(request).andExpect(status().isBadRequest()).andReturn().getResponse()
                 .getContentAsString(java.nio.charset.StandardCharsets.UTF_8)).path("message").asText();
+    }
+
+    /** A JSON POST request, for raw, statusOf and refused. */
+    protected MockHttpServletRequestBuilder postJson(String url, Object body) throws Exception {
+        return MockMvcRequestBuilders.post(url).contentType(MediaType.APPLICATION_JSON).content(json.writeValueAsString(body));
+    }
+
+    /** A published activity of the teacher, made as the program does: base (begun in 2020), scope, publish. */
+    protected long activity(String title, String endTime, int scopeType, String scopeId) throws Exception {
+        long id = post(TEACHER, "/activity/activity/add-base", java.util.Map.of("title", title, "coverPath", "act/cover.jpg",
+                "beginTime", "2020-01-01 00:00:00", "endTime", endTime)).get("id").asLong();
+        post(TEACHER, "/activity/activity/add-scope", java.util.Map.of("activityId", id, "scopeTypeId", scopeType, "scopeId", scopeId));
+        get(TEACHER, "/activity/activity/set-available", "idParam", id);
+        return id;
+    }
+
+    /** A running activity of the teacher for school 1. */
+    protected long runningActivity(String title) throws Exception {
+        return activity(title, "2099-01-01 00:00:00", 4, "1");
+    }
+
+    /** A work the student submits to the activity (topic 0 for none); answers its id. */
+    protected long submit(long student, long activityId, long topicId, String title) throws Exception {
+        return post(student, "/activity/opus/add", java.util.Map.of("activityId", activityId, "topicId", topicId,
+                "title", title, "content", "<p>" + title + "</p>")).get("id").asLong();
     }
 }
