@@ -9,7 +9,9 @@ import org.springframework.stereotype.Component;
 
 import redis.clients.jedis.Jedis;
 import redis.clients.jedis.JedisPool;
+import redis.clients.jedis.JedisPoolConfig;
 import redis.clients.jedis.Pipeline;
+import redis.clients.jedis.Protocol;
 
 @Component
 public class RedisDao implements IRedisDao {
@@ -18,9 +20,14 @@ public class RedisDao implements IRedisDao {
     /** Pipelines are handed out without a way to give them back, so each thread keeps one connection for them. */
     private final ThreadLocal<Jedis> pipelineJedis;
 
-    public RedisDao(@Value("${spring.redis.host:127.0.0.1}") String host, @Value("${spring.redis.port:6379}") int port) {
-        pool = new JedisPool(host, port);
-        pipelineJedis = ThreadLocal.withInitial(() -> new Jedis(host, port));
+    public RedisDao(@Value("${spring.redis.host:127.0.0.1}") String host, @Value("${spring.redis.port:6379}") int port,
+                    @Value("${spring.redis.database:0}") int database) {
+        pool = new JedisPool(new JedisPoolConfig(), host, port, Protocol.DEFAULT_TIMEOUT, null, database);
+        pipelineJedis = ThreadLocal.withInitial(() -> {
+            Jedis jedis = new Jedis(host, port);
+            jedis.select(database);
+            return jedis;
+        });
     }
 
     private <T> T run(Function<Jedis, T> command) {
