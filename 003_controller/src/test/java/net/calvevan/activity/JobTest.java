@@ -4,12 +4,14 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.TextNode;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.http.MediaType;
 import org.springframework.kafka.test.context.EmbeddedKafka;
+import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
@@ -51,8 +53,10 @@ public abstract class JobTest {
         if (user > 0) {
             request.header("userId", user);
         }
-        String body = mvc.perform(request).andExpect(status().isOk()).andReturn().getResponse()
-                .getContentAsString(java.nio.charset.StandardCharsets.UTF_8);
-        return body.isEmpty() ? null : json.readTree(body);
+        MockHttpServletResponse response = mvc.perform(request).andExpect(status().isOk()).andReturn().getResponse();
+        String body = response.getContentAsString(java.nio.charset.StandardCharsets.UTF_8);
+        // a String a controller answers comes as plain text
+        boolean text = response.getContentType() != null && MediaType.TEXT_PLAIN.isCompatibleWith(MediaType.valueOf(response.getContentType()));
+        return body.isEmpty() ? null : text ? TextNode.valueOf(body) : json.readTree(body);
     }
 }
