@@ -394,8 +394,8 @@ public class ActivityBizService implements IActivityBizService {
                 TopicDto topic = topicBaseService.getTopic(e);
                 if (!Util.isEmpty(topic)) {
                     topic.setActivityId(activity.getId());
+                    topicBaseService.update(topic);
                 }
-                topicBaseService.update(topic);
                 ActivityForm activityForm = new ActivityForm();
                 activityForm.setTopicId(e);
             });
