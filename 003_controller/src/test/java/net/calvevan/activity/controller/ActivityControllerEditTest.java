@@ -37,7 +37,7 @@ class ActivityControllerEditTest extends JobTest {
     void createStepByStep() throws Exception {
         long id = addBase(title("step"));
         // a second add-base with the id edits the same activity
-        post(TEACHER, A + "/add-base", Map.of("id", id, "title", "edited", "color", "red"));
+        assertEquals(id, post(TEACHER, A + "/add-base", Map.of("id", id, "title", "edited", "color", "red")).get("id").asLong());
         JsonNode base = get(TEACHER, A + "/get-base", "id", id);
         assertEquals("edited", base.get("title").asText());
         assertEquals("red", base.get("color").asText());
@@ -73,7 +73,9 @@ class ActivityControllerEditTest extends JobTest {
         assertEquals("人民文学出版社", books.get(0).get("publishHouse").asText());
         // two books in all, one to a page
         assertEquals(1, get(TEACHER, A + "/get-books-page", "activityId", id, "pageSize", 1).size());
-        assertEquals("[3,4]", get(TEACHER, A + "/get-grades", "activityId", id).toString());
+        // the grades of the books and of the chapters
+        post(TEACHER, A + "/addActivityChapter", Map.of("activityId", id, "activityChapterParams", List.of(Map.of("chapterId", 1, "grade", 7))));
+        assertEquals("[3,4,7]", get(TEACHER, A + "/get-grades", "activityId", id).toString());
 
         // pictures: id 0 adds, an id edits
         post(TEACHER, A + "/add-picture", Map.of("activityId", id, "type", 1, "imgPath", "pic/a.png"));
@@ -151,6 +153,7 @@ class ActivityControllerEditTest extends JobTest {
     @Test
     void publishWithdrawDelete() throws Exception {
         long id = addBase(title("pub"));
+        post(TEACHER, A + "/add-scope", Map.of("activityId", id, "scopeTypeId", 4, "scopeId", "1"));
         post(TEACHER, A + "/add-books", Map.of("id", id, "grade", 3, "bookAddParams", List.of(Map.of("activityId", id, "bookId", 1, "grade", 3))));
         post(TEACHER, A + "/add-picture", Map.of("activityId", id, "type", 1, "imgPath", "pic/a.png"));
         long other = addBase(title("other"));
@@ -163,6 +166,8 @@ class ActivityControllerEditTest extends JobTest {
 
         assertEquals(1, get(TEACHER, A + "/del", "idParam", id).asInt());
         assertNull(get(TEACHER, A + "/get-base", "id", id));
+        assertEquals(0, get(TEACHER, A + "/get-scope", "activityId", id).size());
+        assertEquals(0, get(TEACHER, A + "/set-available", "idParam", id).asInt());
         assertEquals(0, get(TEACHER, A + "/get-books-page", "activityId", id).size());
         assertEquals(0, get(0, A + "/get-pictures", "activityId", id).size());
         assertEquals(1, get(0, A + "/get-pictures", "activityId", other).size());
