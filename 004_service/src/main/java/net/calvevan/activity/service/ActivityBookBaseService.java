@@ -41,6 +41,6 @@ public class ActivityBookBaseService extends BaseServiceImpl<ActivityBookBaseDao
 
     @Override
     public int delByParam(ActivityBookSearchParam searchParam) {
-        return dao.delete(match(searchParam));
+        return deleteWhere(match(searchParam));
     }
 }

@@ -25,6 +25,6 @@ public class ActivityPictureBaseService extends BaseServiceImpl<ActivityPictureB
 
     @Override
     public int delByParam(ActivityPictureSearchParam searchParam) {
-        return dao.delete(match(searchParam));
+        return deleteWhere(match(searchParam));
     }
 }
