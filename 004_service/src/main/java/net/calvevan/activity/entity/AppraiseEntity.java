@@ -2,17 +2,18 @@ package net.calvevan.activity.entity;
 
 import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.TableId;
-import com.baomidou.mybatisplus.annotation.TableLogic;
 import com.baomidou.mybatisplus.annotation.TableName;
 
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 /**
  * 教师点评（bd_appraise）
  */
 @Data
+@EqualsAndHashCode(callSuper = true)
 @TableName("bd_appraise")
-public class AppraiseEntity {
+public class AppraiseEntity extends AreaInfoEntity {
 
     @TableId(type = IdType.AUTO)
     private Long id;
@@ -32,28 +33,5 @@ public class AppraiseEntity {
      */
     private String content;
 
-    /**
-     * 点评教师id
-     */
-    private Long createrId;
-
-    private String provinceCode;
-
-    private String cityCode;
-
-    private String areaCode;
-
-    private Long schoolId;
-
-    private Long classId;
-
-    private String enrollmentYear;
-
     private Long appId;
-
-    /**
-     * 逻辑删除标记
-     */
-    @TableLogic
-    private Boolean deleteMark;
 }

@@ -2,17 +2,18 @@ package net.calvevan.activity.entity;
 
 import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.TableId;
-import com.baomidou.mybatisplus.annotation.TableLogic;
 import com.baomidou.mybatisplus.annotation.TableName;
 
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 /**
  * 评论（bd_comment）
  */
 @Data
+@EqualsAndHashCode(callSuper = true)
 @TableName("bd_comment")
-public class CommentEntity {
+public class CommentEntity extends AreaInfoEntity {
 
     @TableId(type = IdType.AUTO)
     private Long id;
@@ -42,28 +43,5 @@ public class CommentEntity {
      */
     private Long activityId;
 
-    /**
-     * 评论人id
-     */
-    private Long createrId;
-
-    private String provinceCode;
-
-    private String cityCode;
-
-    private String areaCode;
-
-    private Long schoolId;
-
-    private Long classId;
-
-    private String enrollmentYear;
-
     private Long appId;
-
-    /**
-     * 逻辑删除标记
-     */
-    @TableLogic
-    private Boolean deleteMark;
 }

@@ -2,17 +2,18 @@ package net.calvevan.activity.entity;
 
 import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.TableId;
-import com.baomidou.mybatisplus.annotation.TableLogic;
 import com.baomidou.mybatisplus.annotation.TableName;
 
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 /**
  * 作品历史草稿（bd_history_draft）
  */
 @Data
+@EqualsAndHashCode(callSuper = true)
 @TableName("bd_history_draft")
-public class HistoryDraftEntity {
+public class HistoryDraftEntity extends AreaInfoEntity {
 
     /**
      * 由调用方设置
@@ -59,22 +60,4 @@ public class HistoryDraftEntity {
      * 标记
      */
     private Boolean marking;
-
-    private String provinceCode;
-
-    private String cityCode;
-
-    private String areaCode;
-
-    private Long schoolId;
-
-    private Long classId;
-
-    private String enrollmentYear;
-
-    /**
-     * 逻辑删除标记
-     */
-    @TableLogic
-    private Boolean deleteMark;
 }

@@ -3,17 +3,18 @@ package net.calvevan.activity.entity;
 import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableId;
-import com.baomidou.mybatisplus.annotation.TableLogic;
 import com.baomidou.mybatisplus.annotation.TableName;
 
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 /**
  * 点赞（bd_like）
  */
 @Data
+@EqualsAndHashCode(callSuper = true)
 @TableName("bd_like")
-public class LikeEntity {
+public class LikeEntity extends AreaInfoEntity {
 
     @TableId(type = IdType.AUTO)
     private Long id;
@@ -39,28 +40,5 @@ public class LikeEntity {
      */
     private Long activityId;
 
-    /**
-     * 创建者id
-     */
-    private Long createrId;
-
-    private String provinceCode;
-
-    private String cityCode;
-
-    private String areaCode;
-
-    private Long schoolId;
-
-    private Long classId;
-
-    private String enrollmentYear;
-
     private Long appId;
-
-    /**
-     * 逻辑删除标记
-     */
-    @TableLogic
-    private Boolean deleteMark;
 }

@@ -2,10 +2,10 @@ package net.calvevan.activity.entity;
 
 import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.TableId;
-import com.baomidou.mybatisplus.annotation.TableLogic;
 import com.baomidou.mybatisplus.annotation.TableName;
 
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 import java.util.Date;
 
@@ -13,8 +13,9 @@ import java.util.Date;
  * 作品（bd_opus）
  */
 @Data
+@EqualsAndHashCode(callSuper = true)
 @TableName("bd_opus")
-public class OpusEntity {
+public class OpusEntity extends AreaInfoEntity {
 
     /**
      * 由调用方设置
@@ -57,11 +58,6 @@ public class OpusEntity {
      */
     private Long studentId;
 
-    /**
-     * 创建者id
-     */
-    private Long createrId;
-
     private Integer starCount;
 
     private Integer commentCount;
@@ -94,25 +90,7 @@ public class OpusEntity {
      */
     private Date checkTime;
 
-    private String provinceCode;
-
-    private String cityCode;
-
-    private String areaCode;
-
-    private Long schoolId;
-
-    private Long classId;
-
-    private String enrollmentYear;
-
     private Date createTime;
 
     private Long appId;
-
-    /**
-     * 逻辑删除标记
-     */
-    @TableLogic
-    private Boolean deleteMark;
 }

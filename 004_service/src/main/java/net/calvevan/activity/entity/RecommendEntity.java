@@ -2,17 +2,18 @@ package net.calvevan.activity.entity;
 
 import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.TableId;
-import com.baomidou.mybatisplus.annotation.TableLogic;
 import com.baomidou.mybatisplus.annotation.TableName;
 
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 /**
  * 教师推荐（ba_recommend）
  */
 @Data
+@EqualsAndHashCode(callSuper = true)
 @TableName("ba_recommend")
-public class RecommendEntity {
+public class RecommendEntity extends AreaInfoEntity {
 
     @TableId(type = IdType.AUTO)
     private Long id;
@@ -32,28 +33,5 @@ public class RecommendEntity {
      */
     private Long activityId;
 
-    /**
-     * 推荐教师id
-     */
-    private Long createrId;
-
-    private String provinceCode;
-
-    private String cityCode;
-
-    private String areaCode;
-
-    private Long schoolId;
-
-    private Long classId;
-
-    private String enrollmentYear;
-
     private Long appId;
-
-    /**
-     * 逻辑删除标记
-     */
-    @TableLogic
-    private Boolean deleteMark;
 }

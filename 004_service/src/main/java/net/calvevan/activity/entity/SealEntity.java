@@ -2,17 +2,18 @@ package net.calvevan.activity.entity;
 
 import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.TableId;
-import com.baomidou.mybatisplus.annotation.TableLogic;
 import com.baomidou.mybatisplus.annotation.TableName;
 
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 /**
  * 证书（bd_seal）
  */
 @Data
+@EqualsAndHashCode(callSuper = true)
 @TableName("bd_seal")
-public class SealEntity {
+public class SealEntity extends AreaInfoEntity {
 
     @TableId(type = IdType.AUTO)
     private Long id;
@@ -26,27 +27,4 @@ public class SealEntity {
      * 是否系统初始证书
      */
     private Boolean initial;
-
-    /**
-     * 创建者id
-     */
-    private Long createrId;
-
-    private String provinceCode;
-
-    private String cityCode;
-
-    private String areaCode;
-
-    private Long schoolId;
-
-    private Long classId;
-
-    private String enrollmentYear;
-
-    /**
-     * 逻辑删除标记
-     */
-    @TableLogic
-    private Boolean deleteMark;
 }

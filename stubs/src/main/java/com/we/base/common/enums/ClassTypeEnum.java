@@ -2,22 +2,15 @@
 package com.we.base.common.enums;
 
 public enum ClassTypeEnum {
-    ADMINISTRATIVE_ACCESS(1, "行政班");
+    ADMINISTRATIVE_ACCESS(1);
 
     private final int key;
-    private final String text;
 
-    ClassTypeEnum(int key, String text) {
+    ClassTypeEnum(int key) {
         this.key = key;
-        this.text = text;
     }
 
     public int intKey() {
         return key;
-    }
-
-    @Override
-    public String toString() {
-        return text;
     }
 }

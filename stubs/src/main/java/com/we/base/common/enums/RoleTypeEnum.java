@@ -2,22 +2,15 @@
 package com.we.base.common.enums;
 
 public enum RoleTypeEnum {
-    STUDENT(1, "学生"), PARENT(3, "家长");
+    STUDENT(1), PARENT(3);
 
     private final int key;
-    private final String text;
 
-    RoleTypeEnum(int key, String text) {
+    RoleTypeEnum(int key) {
         this.key = key;
-        this.text = text;
     }
 
     public int intKey() {
         return key;
-    }
-
-    @Override
-    public String toString() {
-        return text;
     }
 }

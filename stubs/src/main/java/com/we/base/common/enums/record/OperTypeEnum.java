@@ -2,22 +2,15 @@
 package com.we.base.common.enums.record;
 
 public enum OperTypeEnum {
-    ADD_OPUS(100, "添加作品"), COMMENT_OPUS(101, "评论作品"), APPRAISE_OPUS(102, "评价作品"), RECOMMEND_OPUS(103, "推荐作品");
+    ADD_OPUS(100), COMMENT_OPUS(101), APPRAISE_OPUS(102), RECOMMEND_OPUS(103);
 
     private final int key;
-    private final String text;
 
-    OperTypeEnum(int key, String text) {
+    OperTypeEnum(int key) {
         this.key = key;
-        this.text = text;
     }
 
     public int intKey() {
         return key;
-    }
-
-    @Override
-    public String toString() {
-        return text;
     }
 }
