@@ -40,7 +40,7 @@ public class ActivitySignController {
     @ResponseBody
     @PostMapping("/userSignActivity")
     public Object userSignActivity(@RequestBody ActivitySignUpBizParam activitySignUpBizParam) {
-        log.info(getClass().getName(), "userSignActivity:{}", activitySignUpBizParam.toString());
+        log.info("userSignActivity:{}", activitySignUpBizParam.toString());
         return activitySignBizService.userSignActivity(activitySignUpBizParam);
     }
 
