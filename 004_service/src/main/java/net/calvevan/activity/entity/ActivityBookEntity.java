@@ -2,10 +2,10 @@ package net.calvevan.activity.entity;
 
 import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.TableId;
-import com.baomidou.mybatisplus.annotation.TableLogic;
 import com.baomidou.mybatisplus.annotation.TableName;
 
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 import java.util.Date;
 
@@ -13,8 +13,9 @@ import java.util.Date;
  * 活动教材（activity_book）
  */
 @Data
+@EqualsAndHashCode(callSuper = true)
 @TableName("activity_book")
-public class ActivityBookEntity {
+public class ActivityBookEntity extends AreaInfoEntity {
 
     @TableId(type = IdType.AUTO)
     private Long id;
@@ -34,24 +35,7 @@ public class ActivityBookEntity {
      */
     private Integer grade;
 
-    private String provinceCode;
-
-    private String cityCode;
-
-    private String areaCode;
-
-    private Long schoolId;
-
-    private Long classId;
-
-    private String enrollmentYear;
-
-    private Long createrId;
-
     private Long appId;
-
-    @TableLogic
-    private Boolean deleteMark;
 
     private Date createTime;
 }

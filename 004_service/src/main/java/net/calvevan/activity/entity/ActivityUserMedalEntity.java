@@ -2,10 +2,10 @@ package net.calvevan.activity.entity;
 
 import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.TableId;
-import com.baomidou.mybatisplus.annotation.TableLogic;
 import com.baomidou.mybatisplus.annotation.TableName;
 
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 import java.util.Date;
 
@@ -13,8 +13,9 @@ import java.util.Date;
  * 用户勋章（activity_user_medal）
  */
 @Data
+@EqualsAndHashCode(callSuper = true)
 @TableName("activity_user_medal")
-public class ActivityUserMedalEntity {
+public class ActivityUserMedalEntity extends AreaInfoEntity {
 
     @TableId(type = IdType.AUTO)
     private Long id;
@@ -39,29 +40,9 @@ public class ActivityUserMedalEntity {
      */
     private Integer number;
 
-    private String provinceCode;
-
-    private String cityCode;
-
-    private String areaCode;
-
-    private Long classId;
-
-    private String enrollmentYear;
-
-    private Long schoolId;
-
-    private Long createrId;
-
     private Long appId;
 
     private Date createTime;
 
     private Date updateTime;
-
-    /**
-     * 逻辑删除标记
-     */
-    @TableLogic
-    private Boolean deleteMark;
 }

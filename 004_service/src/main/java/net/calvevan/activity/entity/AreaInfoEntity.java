@@ -5,7 +5,7 @@ import com.baomidou.mybatisplus.annotation.TableLogic;
 import lombok.Data;
 
 /**
- * 带创建人地区信息的行（省市区、学校、班级、入学年份），补全空地区信息时按这些列更新
+ * 带创建人地区信息的行（省市区、学校、班级、入学年份）；补全空地区信息的表按这些列更新
  */
 @Data
 public abstract class AreaInfoEntity {

@@ -176,8 +176,4 @@ public class ActivityBaseService extends BaseServiceSupport<ActivityBaseDao, Act
     List<Long> ids(LambdaQueryWrapper<ActivityEntity> query, Page<?> page) {
         return rows(query.select(ActivityEntity::getId), page).stream().map(ActivityEntity::getId).collect(Collectors.toList());
     }
-
-    private List<ActivityEntity> rows(Wrapper<ActivityEntity> query, Page<?> page) {
-        return page == null ? dao.selectList(query) : page(page, mp -> dao.selectPage(mp, query));
-    }
 }

@@ -73,7 +73,7 @@ public class ActivityScopeBaseService extends BaseServiceSupport<ActivityScopeBa
 
     @Override
     public List<ActivitySimpleResultDto> findParams(PagingQueryForm form, Page page) {
-        return activityBaseService.simple(activityBaseService.query(form), page);
+        return activityBaseService.findParam(form, page);
     }
 
     @Override

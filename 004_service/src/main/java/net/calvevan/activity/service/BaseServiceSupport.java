@@ -104,7 +104,12 @@ public abstract class BaseServiceSupport<M extends BaseMapper<E>, E, D> {
 
     /** The rows of the query on the page asked for (all rows when page is null), filling the page's totals. */
     protected List<D> list(Wrapper<E> query, Page<?> page) {
-        return page == null ? list(query) : toDtos(BaseServiceSupport.<E>page(page, mp -> dao.selectPage(mp, query)));
+        return toDtos(rows(query, page));
+    }
+
+    /** The entities of the query on the page asked for (all when page is null), filling the page's totals. */
+    protected List<E> rows(Wrapper<E> query, Page<?> page) {
+        return page == null ? dao.selectList(query) : BaseServiceSupport.<E>page(page, mp -> dao.selectPage(mp, query));
     }
 
     /** Runs a paged query for a page and fills the page's totals. */
