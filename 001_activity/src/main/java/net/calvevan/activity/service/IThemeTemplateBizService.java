@@ -57,5 +57,5 @@ public interface IThemeTemplateBizService {
 
     int del(long id);
 
-    void delClassifyBySourceId(long sourceId);
+    void delClassifyBySourceId(long sourceId, int type);
 }

@@ -100,6 +100,16 @@ class ActivityControllerListTest extends JobTest {
         assertFalse(ids(get(TEACHER, A + "/list-MyDraft", "pageSize", 1000)).contains(draft));
     }
 
+    /** A4: the newest activities come newest first, also when several were created in the same second. */
+    @Test
+    void newestFirst() throws Exception {
+        List<Long> made = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            made.add(0, post(TEACHER, A + "/add-base", Map.of("title", unique("最新"))).get("id").asLong());
+        }
+        assertEquals(made, ids(get(TEACHER, A + "/new-activity", "currentPage", 1, "pageSize", 5)));
+    }
+
     /** A4/A5: lists by the student's class scope, joined activities, recommendations and the class/school counts. */
     @Test
     void studentListsAndCounts() throws Exception {

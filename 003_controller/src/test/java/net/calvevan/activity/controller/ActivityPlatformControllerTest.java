@@ -102,4 +102,20 @@ class ActivityPlatformControllerTest extends JobTest {
         assertEquals(1, get(TEACHER, P + "/del-banner", "id", c).asInt());
         assertEquals("d1 b2", order(platform));
     }
+
+    /** L2: deleting a banner closes the gap on its own platform and leaves the others' order alone. */
+    @Test
+    void deleteBannerOfOnePlatform() throws Exception {
+        String run = String.valueOf(System.nanoTime());
+        long p = post(TEACHER, P + "/add", platform("http://p" + run, 1, 1, "p" + run)).get("id").asLong();
+        long c = post(TEACHER, P + "/add", platform("http://q" + run, 1, 1, "q" + run)).get("id").asLong();
+        long first = banner(p, "a", 1);
+        banner(p, "b", 2);
+        banner(p, "c", 3);
+        banner(c, "x", 1);
+        banner(c, "y", 2);
+        get(TEACHER, P + "/del-banner", "id", first);
+        assertEquals("b1 c2", order(p));
+        assertEquals("x1 y2", order(c));
+    }
 }

@@ -12,8 +12,12 @@ import java.util.List;
 import java.util.Map;
 
 import net.calvevan.activity.JobTest;
+import net.calvevan.activity.dto.ActivityStatisDto;
+import net.calvevan.activity.service.ActivityStatisBaseService;
+import net.calvevan.activity.service.ActivityStatisSyncTask;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
@@ -57,5 +61,40 @@ class PortalControllerTest extends JobTest {
         assertEquals(1, one.get("totalCount").asInt());
         assertEquals(running, one.get("list").get(0).get("id").asLong());
         assertEquals(key + "进行中", one.get("list").get(0).get("title").asText());
+    }
+
+    @Autowired
+    ActivityStatisSyncTask statisSyncTask;
+
+    @Autowired
+    ActivityStatisBaseService activityStatisBaseService;
+
+    private List<Long> hotIds() throws Exception {
+        List<Long> ids = new ArrayList<>();
+        get(0, "/activity/anon/hot", "number", 1000).forEach(e -> ids.add(e.get("id").asLong()));
+        return ids;
+    }
+
+    /** P2: one run of the statistics task writes the Redis counts into the database, and the hot list follows them. */
+    @Test
+    void hotFollowsParticipants() throws Exception {
+        long two = runningActivity("两人参与");
+        long one = runningActivity("一人参与");
+        long opus = submit(STUDENT, two, 0, "a");
+        submit(5, two, 0, "b");
+        post(5, "/activity/opus/commentary/add", Map.of("activityId", two, "sourceId", opus, "sourceType", 1, "content", "好"));
+        submit(6, one, 0, "c");
+        // until the task runs, both rows hold what the first event wrote, and the newer activity comes first
+        assertTrue(hotIds().indexOf(one) < hotIds().indexOf(two));
+
+        statisSyncTask.syncRedisToDb();
+        for (long id : List.of(two, one)) {
+            JsonNode redis = get(0, "/activity/activity/anon/statis", "id", id);
+            ActivityStatisDto db = activityStatisBaseService.getByActivityId(id);
+            assertEquals(List.of(redis.get("opusNumber").asInt(), redis.get("participantNumber").asInt(), redis.get("participantTime").asInt()),
+                    List.of(db.getOpusNumber(), db.getParticipantNumber(), db.getParticipantTime()));
+        }
+        assertEquals(2, activityStatisBaseService.getByActivityId(two).getParticipantNumber());
+        assertTrue(hotIds().indexOf(two) < hotIds().indexOf(one));
     }
 }

@@ -138,4 +138,28 @@ class ThemeTemplateControllerTest extends JobTest {
         assertEquals(1, get(TEACHER, T + "/del-classify", "id", cid, "type", 1).asInt());
         assertEquals(0, get(TEACHER, T + "/list-classify", "sourceId", id, "type", 1).size());
     }
+
+    private String classifies(long sourceId, int type) throws Exception {
+        StringBuilder s = new StringBuilder();
+        for (JsonNode c : get(TEACHER, T + "/list-classify", "sourceId", sourceId, "type", type)) {
+            s.append(c.get("name").asText()).append(c.get("formats")).append(c.get("grades"));
+        }
+        return s.toString();
+    }
+
+    /** T1/A1: a template and an activity of the same id (type 1 and 2 under one source id) each save and delete only their own classifies. */
+    @Test
+    void templateAndActivityOfOneId() throws Exception {
+        long template = template("同号");
+        post(TEACHER, T + "/add-classify", Map.of("type", 2, "sourceId", template, "name", "活动", "formats", List.of(1), "grades", List.of(2)));
+        post(TEACHER, T + "/add-require", Map.of("id", template, "classifyParams", List.of()));
+        get(TEACHER, T + "/del", "id", template);
+        assertEquals("活动[1][2]", classifies(template, 2));
+
+        long activity = runningActivity("同号");
+        post(TEACHER, T + "/add-classify", classify(0, activity, "模板", List.of(3), List.of(4)));
+        post(TEACHER, "/activity/activity/add-require", Map.of("id", activity));
+        get(TEACHER, "/activity/activity/del", "idParam", activity);
+        assertEquals("模板[3][4]", classifies(activity, 1));
+    }
 }

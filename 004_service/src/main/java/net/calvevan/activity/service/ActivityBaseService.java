@@ -84,7 +84,7 @@ public class ActivityBaseService extends BaseServiceSupport<ActivityBaseDao, Act
 
     @Override
     public List<ActivityDto> findNewActivity(Page page) {
-        return list(Wrappers.<ActivityEntity>lambdaQuery().orderByDesc(ActivityEntity::getCreateTime), page);
+        return list(Wrappers.<ActivityEntity>lambdaQuery().orderByDesc(ActivityEntity::getCreateTime, ActivityEntity::getId), page);
     }
 
     /**

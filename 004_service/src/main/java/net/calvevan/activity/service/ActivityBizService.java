@@ -272,13 +272,15 @@ public class ActivityBizService implements IActivityBizService {
         //删除主题格式
         ThemeOpusFormatSearchParam themeOpusFormatSearchParam = new ThemeOpusFormatSearchParam();
         themeOpusFormatSearchParam.setSourceId(idParam);
+        themeOpusFormatSearchParam.setType(2);
         themeOpusFormatBaseService.delByParam(themeOpusFormatSearchParam);
         //删除活动参与者
         ThemeOpusParticipantsSearchParam themeOpusParticipantsSearchParam = new ThemeOpusParticipantsSearchParam();
         themeOpusParticipantsSearchParam.setSourceId(idParam);
+        themeOpusParticipantsSearchParam.setType(2);
         themeOpusParticipantsBaseService.delByParam(themeOpusParticipantsSearchParam);
         //删除分类
-        themeTemplateBizService.delClassifyBySourceId(idParam);
+        themeTemplateBizService.delClassifyBySourceId(idParam, 2);
         //删除书籍
         activityBookBaseService.delByParam(new ActivityBookSearchParam(idParam));
         //删除封面图及后面的图片
@@ -1653,15 +1655,17 @@ public class ActivityBizService implements IActivityBizService {
         //删除所有格式项
         ThemeOpusFormatSearchParam themeOpusFormatSearchParam = new ThemeOpusFormatSearchParam();
         themeOpusFormatSearchParam.setSourceId(addParam.getId());
+        themeOpusFormatSearchParam.setType(2);
         themeOpusFormatBaseService.delByParam(themeOpusFormatSearchParam);
         //删除所有参与者要求
         ThemeOpusParticipantsSearchParam themeOpusParticipantsSearchParam = new ThemeOpusParticipantsSearchParam();
         themeOpusParticipantsSearchParam.setSourceId(addParam.getId());
+        themeOpusParticipantsSearchParam.setType(2);
         themeOpusParticipantsBaseService.delByParam(themeOpusParticipantsSearchParam);
         if (!Util.isEmpty(addParam.getClassifyParams())) {
             addParam.getClassifyParams().stream().forEach(e -> themeTemplateBizService.addClassify(e));
         } else {
-            themeTemplateBizService.delClassifyBySourceId(addParam.getId());
+            themeTemplateBizService.delClassifyBySourceId(addParam.getId(), 2);
         }
     }
 

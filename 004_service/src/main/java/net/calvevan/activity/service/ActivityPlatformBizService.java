@@ -153,6 +153,7 @@ public class ActivityPlatformBizService implements IActivityPlatformBizService {
         // bannerUpAll runs with the removed banner's order number before the delete. The delete
         // result is what gets returned.
         searchParam.setOrderNum(bannerDto.getOrderNum());
+        searchParam.setPlatformId(bannerDto.getPlatformId());
         platformBannerBaseService.bannerUpAll(searchParam);
         return platformBannerBaseService.delete(id);
     }

@@ -262,9 +262,11 @@ public class ThemeTemplateBizService implements IThemeTemplateBizService {
         //2 删除作品格式和参赛年级
         ThemeOpusFormatSearchParam themeOpusFormatSearchParam = new ThemeOpusFormatSearchParam();
         themeOpusFormatSearchParam.setSourceId(addParam.getId());
+        themeOpusFormatSearchParam.setType(1);
         themeOpusFormatBaseService.delByParam(themeOpusFormatSearchParam);
         ThemeOpusParticipantsSearchParam themeOpusParticipantsSearchParam = new ThemeOpusParticipantsSearchParam();
         themeOpusParticipantsSearchParam.setSourceId(addParam.getId());
+        themeOpusParticipantsSearchParam.setType(1);
         themeOpusParticipantsBaseService.delByParam(themeOpusParticipantsSearchParam);
         //3 添加分类
         if (!Util.isEmpty(addParam.getClassifyParams())) {
@@ -275,7 +277,7 @@ public class ThemeTemplateBizService implements IThemeTemplateBizService {
         }
         //4 分类不存在,则删除对应的分类及其相关属性
         else {
-            delClassifyBySourceId(addParam.getId());
+            delClassifyBySourceId(addParam.getId(), 1);
         }
     }
 
@@ -328,7 +330,7 @@ public class ThemeTemplateBizService implements IThemeTemplateBizService {
      */
     public int del(long id) {
         //先删除分类表,作品格式,及其相关属性
-        delClassifyBySourceId(id);
+        delClassifyBySourceId(id, 1);
         //删除书籍资源
         TemplateResourceSearchParam templateResourceSearchParam = new TemplateResourceSearchParam();
         templateResourceSearchParam.setTemplateId(id);
@@ -347,17 +349,20 @@ public class ThemeTemplateBizService implements IThemeTemplateBizService {
      * @param sourceId
      */
     @Override
-    public void delClassifyBySourceId(long sourceId) {
-        // Everything under the template id is removed whatever its type: classifies, formats and
+    public void delClassifyBySourceId(long sourceId, int type) {
+        // Everything of this type under the source id is removed: classifies, formats and
         // participant grades.
         ThemeOpusClassifySearchParam themeOpusClassifySearchParam = new ThemeOpusClassifySearchParam();
         themeOpusClassifySearchParam.setSourceId(sourceId);
+        themeOpusClassifySearchParam.setType(type);
         themeOpusClassifyBaseService.delByParam(themeOpusClassifySearchParam);
         ThemeOpusFormatSearchParam themeOpusFormatSearchParam = new ThemeOpusFormatSearchParam();
         themeOpusFormatSearchParam.setSourceId(sourceId);
+        themeOpusFormatSearchParam.setType(type);
         themeOpusFormatBaseService.delByParam(themeOpusFormatSearchParam);
         ThemeOpusParticipantsSearchParam themeOpusParticipantsSearchParam = new ThemeOpusParticipantsSearchParam();
         themeOpusParticipantsSearchParam.setSourceId(sourceId);
+        themeOpusParticipantsSearchParam.setType(type);
         themeOpusParticipantsBaseService.delByParam(themeOpusParticipantsSearchParam);
     }
 }
