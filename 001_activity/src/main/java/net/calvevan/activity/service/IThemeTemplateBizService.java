@@ -41,7 +41,7 @@ public interface IThemeTemplateBizService {
 
     /**
      * Removes classifications matched by a search param and returns an int. delClassifyBySourceId
-     * removes by source id and returns nothing.
+     * removes by source id and type and returns nothing.
      */
     int delClassify(ThemeOpusClassifySearchParam classifySearchParam);
 
