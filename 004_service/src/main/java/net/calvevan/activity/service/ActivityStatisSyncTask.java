@@ -1,5 +1,6 @@
 package net.calvevan.activity.service;
 
+import com.we.core.common.util.Util;
 import com.we.core.redis.IRedisDao;
 
 import net.calvevan.activity.dto.ActivityStatisDto;
@@ -30,7 +31,7 @@ public class ActivityStatisSyncTask {
     public void syncRedisToDb() {
         for (ActivityStatisDto row : activityStatisBizService.findActivityStatisAll()) {
             ActivityStatisDto dtoInRedis = ActivityStatisRedisUtil.hget(redisDao, row.getActivityId());
-            if (dtoInRedis != null) {
+            if (!Util.isEmpty(dtoInRedis)) {
                 activityStatisBizService.upsert(dtoInRedis);
             }
         }
