@@ -58,7 +58,7 @@ public class ActivitySignController {
         if (Util.isEmpty(file)) {
             throw ExceptionUtil.pEx("请上传文件");
         }
-        if (!file.getOriginalFilename().endsWith("xls") && !file.getOriginalFilename().endsWith("xlsx")) {
+        if (!file.getOriginalFilename().toLowerCase().endsWith("xls") && !file.getOriginalFilename().toLowerCase().endsWith("xlsx")) {
             throw ExceptionUtil.pEx("必须上传excel文件");
         }
         return activitySignBizService.uploadSignUpName(file, activityId);

@@ -1,5 +1,6 @@
 package net.calvevan.activity.controller;
 
+import com.we.core.common.util.ExceptionUtil;
 import com.we.core.db.page.Page;
 
 import java.util.List;
@@ -71,6 +72,7 @@ public class ActivityStatisticsController {
             ExportExcelUtil.exportExcelByDownload(workbook, response, "统计数据");
         } catch (Exception e) {
             e.printStackTrace();
+            throw ExceptionUtil.bEx("导出统计数据失败");
         }
         return null;
     }

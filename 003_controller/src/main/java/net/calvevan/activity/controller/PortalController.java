@@ -2,6 +2,7 @@ package net.calvevan.activity.controller;
 
 import com.we.base.oauth2.dto.OauthTokenDto;
 import com.we.base.oauth2.service.IOauthTokenBaseService;
+import com.we.core.common.util.ExceptionUtil;
 import com.we.core.common.util.Util;
 import com.we.core.db.page.Page;
 import com.we.sso.client.dto.CurrentUserDto;
@@ -125,14 +126,11 @@ public class PortalController
 
                 form.setCurrentAppId(oauthTokenDto.getAppId());
                 form.setCurrentUserId(oauthTokenDto.getCreaterId());
+                form.setUserId(oauthTokenDto.getCreaterId());
                 //登录信息
                 SessionLocal.setUser(new CurrentUserDto(oauthTokenDto.getCreaterId(), oauthTokenDto.getAppId(),accessToken));
             }else {
-                form.setCurrentAppId(2L);
-                form.setCurrentUserId(form.getUserId());
-                //登录信息
-                SessionLocal.setUser(new CurrentUserDto(form.getUserId(), 2L));
-
+                throw ExceptionUtil.bEx("登录已失效，请重新登录");
             }
         }
         if(2 == form.getType())

@@ -59,6 +59,13 @@ class PortalControllerOpusTest extends JobTest {
         JsonNode after = get(TEACHER, "/activity/opus/get", "id", opus);
         assertEquals(0, after.get("likeCount").asInt());
         assertFalse(after.get("currentUserLikeFlag").asBoolean());
+
+        // the access token names the liker, whatever user the body names; an unknown token is refused
+        assertTrue(post(0, LIKE + "?accessToken=token-3", Map.of("opusId", opus, "type", 2, "userId", 6)).asBoolean());
+        assertTrue(get(TEACHER, "/activity/opus/get", "id", opus).get("currentUserLikeFlag").asBoolean());
+        assertFalse(get(6, "/activity/opus/get", "id", opus).get("currentUserLikeFlag").asBoolean());
+        assertEquals("登录已失效，请重新登录", refused(0, postJson(LIKE + "?accessToken=expired", Map.of("opusId", opus, "type", 2, "userId", 5))));
+        assertEquals(1, get(TEACHER, "/activity/opus/get", "id", opus).get("likeCount").asInt());
     }
 
     private boolean like(long opus, long user) throws Exception {
