@@ -7,6 +7,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import java.time.Duration;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -155,6 +157,16 @@ class ActivityControllerListTest extends JobTest {
                 "userId", STUDENT, "classId", "1", "status", 2)));
         assertEquals(Set.of(country, class1, draft), Set.copyOf(ids(get(TEACHER, A + "/getAllActivity", "termId", 2, "keyword", key,
                 "userId", STUDENT, "classId", "1"))));
+        // without a user, or for a user without a school, the class and national scopes still match
+        assertEquals(Set.of(country, class1, draft), Set.copyOf(ids(get(TEACHER, A + "/getAllActivity", "termId", 2, "keyword", key, "classId", "1"))));
+        assertEquals(Set.of(country, class1, draft), Set.copyOf(ids(get(TEACHER, A + "/getAllActivity", "termId", 2, "keyword", key,
+                "userId", 99, "classId", "1"))));
+        assertEquals(formAfter.get("classNumber").asLong(), get(99, A + "/getCountActivityForm", "termId", 2, "classId", 1).get("classNumber").asLong());
+        // the time left is from now to the end (2030-01-01), not the whole span from the start
+        long left = Duration.between(LocalDateTime.now(), LocalDateTime.of(2030, 1, 1, 0, 0)).toMillis();
+        long daysRemaining = get(TEACHER, A + "/getAllActivity", "termId", 2, "keyword", key, "classId", "1", "status", 2)
+                .get("list").get(0).get("daysRemaining").asLong();
+        assertTrue(Math.abs(left - daysRemaining) < 60_000, left + " " + daysRemaining);
 
         JsonNode my = get(STUDENT, A + "/my");
         assertEquals("李明", my.get("name").asText());

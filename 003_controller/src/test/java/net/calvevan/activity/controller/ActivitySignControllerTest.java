@@ -114,5 +114,9 @@ class ActivitySignControllerTest extends JobTest {
         assertEquals("此用户不在资格表单中！", refused(TEACHER, sign(city, user + 1, "赵六", "136")));
         call(TEACHER, sign(city, user + 1, "孙七", "135"));
         assertEquals("必须上传excel文件", refused(TEACHER, upload(id, "names.csv", "a,b".getBytes())));
+        // a file that is no workbook is refused and the list stays
+        assertEquals("excel文件读取失败", refused(TEACHER, upload(id, "names.xlsx", "a,b".getBytes())));
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM activity_sign_name WHERE activity_id = ? AND delete_mark = 0",
+                Integer.class, id));
     }
 }

@@ -42,6 +42,7 @@ class OpusControllerTest extends JobTest {
         assertEquals("first", work.get("title").asText());
         assertEquals("c1", work.get("content").asText());
         assertEquals(1, work.get("enclosureList").size());
+        assertEquals("opus/a.png", work.get("enclosureList").get(0).get("relativePath").asText());
         assertEquals("李明", work.get("userFullName").asText());
         assertEquals("三年级1班", work.get("userClassName").asText());
 
@@ -52,6 +53,7 @@ class OpusControllerTest extends JobTest {
         assertEquals(0, work.get("enclosureList").size());
 
         assertTrue(post(STUDENT, OPUS + "/delete", Map.of("id", id)).asBoolean());
+        assertEquals("不存在指定id的作品", refused(STUDENT, postJson(OPUS + "/delete", Map.of("id", id))));
         assertEquals(400, statusOf(STUDENT, MockMvcRequestBuilders.get(OPUS + "/get").param("id", String.valueOf(id))));
         assertEquals(0, get(STUDENT, OPUS + "/my", "activityId", activity).get("totalCount").asInt());
         assertEquals(1, jdbc.queryForObject("SELECT delete_mark FROM bd_opus WHERE id = ?", Integer.class, id));

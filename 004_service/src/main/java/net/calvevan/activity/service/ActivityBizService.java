@@ -25,6 +25,8 @@ import com.we.service.UserCacheService;
 import com.we.sso.client.util.SessionLocal;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -235,7 +237,7 @@ public class ActivityBizService implements IActivityBizService {
     public long datas(ActivitySimpleResultDto e) {
         if (!Util.isEmpty(e.getBeginTime()) && !Util.isEmpty(e.getEndTime())) {
             if (e.getStatus() != 4) {
-               return  DateUtil.millisBetween(e.getBeginTime(),e.getEndTime());
+               return  DateUtil.millisBetween(new Date(), DateUtil.string2Date(e.getEndTime()));
             }else{
                 return 0;
             }
@@ -252,7 +254,7 @@ public class ActivityBizService implements IActivityBizService {
     public long datas(ActivityDto e) {
         if (!Util.isEmpty(e) ) {
             if (e.getStatus() != 4) {
-                return  DateUtil.millisBetween(e.getBeginTime(),e.getEndTime());
+                return  DateUtil.millisBetween(new Date(), e.getEndTime());
             }else{
                 return 0;
             }
@@ -503,7 +505,7 @@ public class ActivityBizService implements IActivityBizService {
     public ActivityDetailDto getDetailInfo(Long id) {
         ActivityBaseDto baseInfo = getBaseInfo(id);
         //剩余日期
-        baseInfo.setDaysRemaining(DateUtil.millisBetween(baseInfo.getBeginTime(), baseInfo.getEndTime()));
+        baseInfo.setDaysRemaining(DateUtil.millisBetween(new Date(), DateUtil.string2Date(baseInfo.getEndTime())));
         ActivityDetailDto activityDetailDto = (ActivityDetailDto) BeanTransferUtil.toObject(baseInfo, ActivityDetailDto.class);
         //主题
         List<TopicDto> topics = topicBaseService.getActivity(id);
@@ -650,7 +652,7 @@ public class ActivityBizService implements IActivityBizService {
 
         List<TopicPropertyDto> topicPropertyDtos = saveGradeYear(topic, addParam);
 
-        List<Integer> ids = new ArrayList<>();
+        List<Integer> ids = Collections.synchronizedList(new ArrayList<>());
         topicPropertyDtos.parallelStream().forEach(e -> ids.add(Integer.valueOf(e.getPropertyValue())));
         topic.setGradeYearList(ids);
         topic.setSubjectIdList(subjectDtos);
@@ -870,7 +872,7 @@ public class ActivityBizService implements IActivityBizService {
             //添加主题scope
             ActivityForm activityForm = new ActivityForm();
             activityForm.setTopicId(topic.getId());
-            List<String> ids = new ArrayList<>();
+            List<String> ids = Collections.synchronizedList(new ArrayList<>());
             List<TopicScopeDto> topicByScope = topicScopeBaseService.findTopicByScope(activityForm);
             topicByScope.parallelStream().forEach(e -> {
                 topic.setScopeTypeId(e.getScopeTypeId());
@@ -1344,7 +1346,7 @@ public class ActivityBizService implements IActivityBizService {
         if (Util.isEmpty(param.getTermId()) && Util.isEmpty(param.getGradeYearId()) && Util.isEmpty(param.getSubjectIds())) {
             throw ExceptionUtil.pEx("学段学科学年不允许为空");
         }
-        List<Long> activityIds = new ArrayList<>();
+        List<Long> activityIds = Collections.synchronizedList(new ArrayList<>());
         List<ActivityPropertyDto> activityPropertyDtos = activityPropertyBaseService.findByPropertyType(param);
         if (!Util.isEmpty(activityPropertyDtos)) {
             activityPropertyDtos.parallelStream().forEach(e -> activityIds.add(Long.valueOf(e.getActivityId())));
@@ -1372,7 +1374,11 @@ public class ActivityBizService implements IActivityBizService {
             throw ExceptionUtil.pEx("学段学科学年不允许为空");
         }
 
-        SchoolInfoDto schoolByUserId = userCacheService.getSchoolInfo(param.getUserId());
+        SchoolInfoDto schoolByUserId = Util.isEmpty(param.getUserId()) ? null : userCacheService.getSchoolInfo(param.getUserId());
+        if (Util.isEmpty(schoolByUserId)) {
+            // 无用户或用户无学校：省市区及学校范围不匹配任何活动
+            schoolByUserId = new SchoolInfoDto();
+        }
         List<Long> ids = new ArrayList<>();
         param.setScopeId(schoolByUserId.getProvinceCode());
         param.setScopeTypeId(1L);
@@ -1413,7 +1419,7 @@ public class ActivityBizService implements IActivityBizService {
         /**
          * 获得指定学校的测试活动
          */
-        if (0L < param.getUserId()) {
+        if (!Util.isEmpty(param.getUserId()) && 0L < param.getUserId()) {
             SchoolInfoDto schoolInfoDto = userCacheService.getSchoolInfo(param.getUserId());
             if (!Util.isEmpty(schoolInfoDto)) {
                 if (!schoolInfoDto.getName().equals("示例书院")) {
@@ -1462,7 +1468,7 @@ public class ActivityBizService implements IActivityBizService {
             throw ExceptionUtil.pEx("学段学科学年不允许为空");
         }
 
-        List<Long> activityIds = new ArrayList<>();
+        List<Long> activityIds = Collections.synchronizedList(new ArrayList<>());
         CountActivityForm form = new CountActivityForm();
         /*
         得到课程 学段 学科 学年中的活动信息
@@ -1471,6 +1477,9 @@ public class ActivityBizService implements IActivityBizService {
         activityPropertyDtos.parallelStream().forEach(e -> activityIds.add(Long.valueOf(e.getActivityId())));
         param.setActivitys(activityIds);
         SchoolInfoDto schoolByUserId = userCacheService.getSchoolInfo(SessionLocal.getUser().getId());
+        if (Util.isEmpty(schoolByUserId)) {
+            schoolByUserId = new SchoolInfoDto();
+        }
         int scopeTypeCount = 6;
         for (int i = 1; i <= scopeTypeCount; i++) {
             if (i == ScopeTypeEnum.PROVINCE.intKey()) {

@@ -143,9 +143,9 @@ public class ActivitySignBizService implements IActivitySignBizService {
             activityBaseService.updateUploadTypeById(activityId);
         } catch (IOException e) {
             e.printStackTrace();
+            // A file that cannot be read rolls back the transaction, including the delete.
+            throw ExceptionUtil.pEx("excel文件读取失败");
         }
-        // True is returned on every path that does not throw, including after a caught
-        // IOException.
         return true;
     }
 

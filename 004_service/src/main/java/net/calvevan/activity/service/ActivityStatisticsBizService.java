@@ -230,7 +230,7 @@ public class ActivityStatisticsBizService implements IActivityStatisticsBizServi
      * inserts the state row, while FAIL updates the existing row with a fresh update time.
      */
     @Override
-    public int heartBeat(long activityId) {
+    public synchronized int heartBeat(long activityId) {
 
         int state = activityHeaderBeatBaseService.getBeatStateByActivityId(activityId);
         if (state == StateEnum.INIT.getState() || state == StateEnum.FAIL.getState()) {
@@ -258,6 +258,10 @@ public class ActivityStatisticsBizService implements IActivityStatisticsBizServi
     //排序返回值
     private List<ActivityStatisticsHeaderDto> getHeaderByActivityId(long activityId) {
         String headerInfo = activityStatisticsBaseService.getStatisticsHeaderInfo(activityId);
+        if (StringUtils.isEmpty(headerInfo)) {
+            // 未保存表头：用 getStatisticsHeader 建立并保存的默认表头
+            headerInfo = JSON.toJSONString(getStatisticsHeader(activityId));
+        }
         JSONArray jsonArray = JSON.parseArray(headerInfo);
         List<ActivityStatisticsHeaderDto> activityStatisticsHeaderDtoList = JSONObject.parseArray(jsonArray.toJSONString(), ActivityStatisticsHeaderDto.class);
 

@@ -64,10 +64,11 @@ public class CommentBizService {
     }
 
     public int delete(Long id,Long opusId) {
-        // The opus counter is decremented whatever delete returns, including when no row was
-        // removed.
+        // The opus counter is decremented only when a comment was removed.
         int delete = commentBaseService.delete(id);
-        opusBaseService.updateCommentCount(opusId, false);
+        if (delete > 0) {
+            opusBaseService.updateCommentCount(opusId, false);
+        }
         return delete;
     }
 

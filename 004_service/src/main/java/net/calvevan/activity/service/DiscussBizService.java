@@ -105,7 +105,7 @@ public class DiscussBizService implements IDiscussBizService {
      */
     @Override
     public boolean delOpus(IdParam idParam) {
-        OpusDto opus = opusBizService.getOpus(idParam);
+        OpusDto opus = opusBizService.getOpusDto(idParam);
         ActivityUserMedalListParam activityUserMedalListParam = new ActivityUserMedalListParam();
         activityUserMedalListParam.setCreaterId(opus.getCreaterId());
         activityUserMedalListParam.setType(3);

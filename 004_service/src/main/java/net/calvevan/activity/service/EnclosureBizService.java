@@ -43,10 +43,10 @@ public class EnclosureBizService {
                     }else {
                         p.setIconUrl(resourceFileService.getThumbnail(p.getPath()));
                     }
-                    // The icon is derived from the stored path, so path is overwritten only
-                    // afterwards. relativePath then receives the new value, i.e. the friendly URL.
-                    p.setPath(finalPath);
+                    // The icon and relativePath keep the stored path, so path is overwritten only
+                    // afterwards with the friendly URL.
                     p.setRelativePath(p.getPath());
+                    p.setPath(finalPath);
                 }
             });
         }

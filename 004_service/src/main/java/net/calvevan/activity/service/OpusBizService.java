@@ -31,7 +31,6 @@ import com.we.util.RedisUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -212,7 +211,7 @@ public class OpusBizService implements IOpusDubboService {
 
     }
 
-    private OpusDto getOpusDto(IdParam idParam) {
+    public OpusDto getOpusDto(IdParam idParam) {
         OpusDto dto = opusBaseService.get(idParam.getId());
         if (Util.isEmpty(dto)) {
             throw ExceptionUtil.bEx("不存在指定id的作品");
@@ -221,12 +220,14 @@ public class OpusBizService implements IOpusDubboService {
     }
 
     public boolean delOpus(IdParam idParam) {
-        OpusDto opus = getOpus(idParam);
+        OpusDto opus = getOpusDto(idParam);
 
+        boolean deleted = opusBaseService.delete(idParam.getId()) > 0;
         // 相应活动的作品数缓存自减 1
-        ActivityStatisRedisUtil.decrActivityStatisHash(redisDao, opus.getActivityId(), "opus_number");
-
-        return opusBaseService.delete(idParam.getId()) > 0;
+        if (deleted) {
+            ActivityStatisRedisUtil.decrActivityStatisHash(redisDao, opus.getActivityId(), "opus_number");
+        }
+        return deleted;
     }
 
     public OpusBizDto getOpusDetail(IdParam idParam) {
@@ -265,7 +266,7 @@ public class OpusBizService implements IOpusDubboService {
                 target = BeanTransferUtil.toObject(enclosureAdd, EnclosureEntity.class);
                 target.setFromType(FromTypeEnum.OPUS.intKey());
                 target.setFromId(opusId);
-                target.setFileUuid("a".concat(String.valueOf(Calendar.getInstance().getTimeInMillis())));
+                target.setFileUuid("a".concat(String.valueOf(idGen.getId())));
                 target.setActivityId(activityId);
                 target.setCreaterId(createrId);
                 target.setProvinceCode(userDetail.getProvinceCode());
@@ -850,7 +851,7 @@ public class OpusBizService implements IOpusDubboService {
             return null;
         }
 
-        if(areaCode.length() < 6){
+        if(Util.isEmpty(areaCode) || areaCode.length() < 6){
             throw ExceptionUtil.pEx("错误的地区编码");
         }
 

@@ -100,7 +100,7 @@ public class UpdateClassMedalService {
             }
             //对班级奖牌排序范围
             AtomicInteger i = new AtomicInteger(0);
-            Double sums = 0.0;
+            Double sums = null;
             // Ranks are written back to the rows returned by addBatch, with one update per row.
             // Because i and sums are created per activity, numbering restarts for each activity.
             List<ActivityClassMedalDto> lists = activityClassMedalBaseService.addBatch(activityClassMedalAddParams);

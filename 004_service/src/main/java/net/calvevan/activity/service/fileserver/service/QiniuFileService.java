@@ -113,16 +113,16 @@ public class QiniuFileService implements ICloudFileService {
         if (!Util.isEmpty(key) && (".mp4".equals(fileExt) || ".wmv .avi .flv .mov .m4v ".contains(fileExt))) {
             //视频转码为mp4 相同分辨率
             String convertMp4 = ResourceFileConvertUtil.convertSuffix(2, fileName);
-            String saveMp4Entry = String.format("%s:"+convertMp4, qiniuConfig.getDefaltBucket());
+            String saveMp4Entry = String.format("%s:%s", qiniuConfig.getDefaltBucket(), convertMp4);
             String avthumbMp4Fop = String.format("avthumb/mp4|saveas/%s", UrlSafeBase64.encodeToString(saveMp4Entry));
 
             //视频智能转码为720x1280，保存为原文件名
-            String saveSmartEntry = String.format("%s:" + fileName, qiniuConfig.getDefaltBucket());
+            String saveSmartEntry = String.format("%s:%s", qiniuConfig.getDefaltBucket(), fileName);
             String avthumbSmartFop = String.format("avthumb/mp4/vcodec/libx264/s/720x1280/autoscale/1/avsmart/1/enhance/0|saveas/%s", UrlSafeBase64.encodeToString(saveSmartEntry));
 
             //截取第1秒画面作为封面图 _icon.jpg
             String coverJpg = fileName.substring(0, fileName.lastIndexOf(".")) + "_icon.jpg";
-            String saveJpgEntry = String.format("%s:"+coverJpg, qiniuConfig.getDefaltBucket());
+            String saveJpgEntry = String.format("%s:%s", qiniuConfig.getDefaltBucket(), coverJpg);
             String vframeJpgFop = String.format("vframe/jpg/offset/1|saveas/%s", UrlSafeBase64.encodeToString(saveJpgEntry));
             // 将多个数据处理指令拼接起来
             String persistentOpfs = StringUtils.join(new String[]{avthumbMp4Fop, vframeJpgFop, avthumbSmartFop}, ";");
@@ -174,7 +174,7 @@ public class QiniuFileService implements ICloudFileService {
                 }
             }
         } catch (QiniuException ex) {
-            System.err.println(ex.response.toString());
+            throw ExceptionUtil.bEx(ex.getMessage());
         }
 
     }
