@@ -92,9 +92,9 @@ public interface IActivityBizService {
     /**
      * 关闭开启活动操作
      * @param id
-     * @param i
+     * @param status
      */
-    int setStatus(Long id, int i);
+    int setStatus(Long id, int status);
 
     /**
      * 基础信息
@@ -231,10 +231,10 @@ public interface IActivityBizService {
 
     /**
      * 学生/老师，判断是否有班级
-     * @param userId 用户id
+     * @param topicId 主题id
      * @return
      */
-    boolean getClassId(Long userId);
+    boolean getClassId(Long topicId);
 
     /**
      * 班级活动—>学生班级活动
@@ -307,7 +307,7 @@ public interface IActivityBizService {
      * @param param
      * @return
      */
-    int updatetranslateClass(@Param("form") CommonParam param);
+    int updateTranslateClass(@Param("form") CommonParam param);
 
     /**
      * This is the only creation step here that returns an ActivityDto. addScope, addRequire and
@@ -342,7 +342,7 @@ public interface IActivityBizService {
     /**
      * Takes a Page but returns a plain List, so no total count comes back in the return value.
      */
-    List<ActivityBookBizDto> getBooksPage(ActivityBookSearchParam activityAddParam,Page page);
+    List<ActivityBookBizDto> getBooksPage(ActivityBookSearchParam bookSearchParam,Page page);
 
     /**
      * 修改活动图片
@@ -352,7 +352,7 @@ public interface IActivityBizService {
     /**
      * Returns every matching picture as a List, with no paging applied.
      */
-    List<ActivityPictureBizDto>  getPictures(ActivityPictureSearchParam activitySearchParam);
+    List<ActivityPictureBizDto>  getPictures(ActivityPictureSearchParam pictureSearchParam);
 
     /**
      * 发布活动

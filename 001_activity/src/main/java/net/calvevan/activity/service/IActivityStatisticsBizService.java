@@ -29,9 +29,9 @@ public interface IActivityStatisticsBizService {
     /**
      * Reports the outcome as a boolean rather than a row count.
      */
-    boolean udpateStatisticsHeader(ActivityStatisticsBizParam staticsBizParam);
+    boolean udpateStatisticsHeader(ActivityStatisticsBizParam statisticsBizParam);
 
-    Page<ActivityStatisticsMiddleDto> getStatisticsInfo(ActivityStatisticsPageParam staticsBizParam, Page page);
+    Page<ActivityStatisticsMiddleDto> getStatisticsInfo(ActivityStatisticsPageParam pageParam, Page page);
 
     /**
      * 导出活动统计结果
@@ -39,7 +39,7 @@ public interface IActivityStatisticsBizService {
      * @param activityId
      * @return
      */
-    Map<String, Object> uploadStatisticsInfo(long activityId);
+    Map<String, Object> downloadStatisticsInfo(long activityId);
 
     /***
      * 心跳

@@ -10,9 +10,9 @@ public interface IActivityWinnerBizService {
      */
     ActivityWinnerDto getWinnerInfo(Long id);
 
-    int updateWinner(ActivityWinnerParam ActivityWinnerParam);
+    int updateWinner(ActivityWinnerParam activityWinnerParam);
 
-    ActivityWinnerDto addWinner(ActivityWinnerParam ActivityWinnerParam);
+    ActivityWinnerDto addWinner(ActivityWinnerParam activityWinnerParam);
 
     int deleteWinner(Long id);
 }

@@ -69,7 +69,7 @@ public interface IDiscussBizService{
      * @param pagingQueryForm 分页
      * @return
      */
-    Page<OpusBizDto> queryRecommedList(OpusPagingQueryForm pagingQueryForm);
+    Page<OpusBizDto> queryRecommendList(OpusPagingQueryForm pagingQueryForm);
 
     /**
      * 查看全部作品

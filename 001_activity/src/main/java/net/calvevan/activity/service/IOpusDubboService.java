@@ -129,7 +129,7 @@ public interface IOpusDubboService {
      * @param activityId
      * @return
      */
-    ActivityDto getEntiyFromRedis(long activityId);
+    ActivityDto getEntityFromRedis(long activityId);
 
     /**
      * 每日投稿数量查询

@@ -16,7 +16,7 @@ public interface IPortalBizService {
      * @param limit
      * @return
      */
-    List<ActivityBizSimpleDto> queryHotActivitis(int limit);
+    List<ActivityBizSimpleDto> queryHotActivities(int limit);
 
     /**
      * 查询所有可用活动

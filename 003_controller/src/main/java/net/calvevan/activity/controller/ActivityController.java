@@ -516,7 +516,7 @@ public class ActivityController {
     @GetMapping("/translateClass")
     @ResponseBody
     public int translateClass(CommonParam form) {
-        return activityBizService.updatetranslateClass(form);
+        return activityBizService.updateTranslateClass(form);
     }
 
     /**

@@ -63,7 +63,7 @@ public class ActivityStatisticsController {
     @ResponseBody
     @RequestMapping("/downloadStatisticsInfo")
     public Object downloadStatisticsInfo(long activityId, HttpServletResponse response) {
-        Map<String, Object> resultMap = activityStatisticsBizService.uploadStatisticsInfo(activityId);
+        Map<String, Object> resultMap = activityStatisticsBizService.downloadStatisticsInfo(activityId);
         try {
             HSSFWorkbook workbook = new HSSFWorkbook();
             ExportExcelUtil.exportExcel(workbook, 0, resultMap.get("activityName").toString(),

@@ -161,8 +161,8 @@ public class OpusController {
      */
     @ResponseBody
     @GetMapping(value = "/recommend-list")
-    public Object queryRecommedList(OpusPagingQueryForm form){
-        return discussBizService.queryRecommedList(form);
+    public Object queryRecommendList(OpusPagingQueryForm form){
+        return discussBizService.queryRecommendList(form);
     }
 
     /**

@@ -79,7 +79,7 @@ public class PortalController
     @ResponseBody
     public Object queryHot(Integer number)
     {
-        return portBizService.queryHotActivitis(Util.isEmpty(number) ? 3 : number);
+        return portBizService.queryHotActivities(Util.isEmpty(number) ? 3 : number);
     }
 
     /**

@@ -1621,7 +1621,7 @@ public class ActivityBizService implements IActivityBizService {
 
     }
 
-    public int updatetranslateClass(@Param("form") CommonParam form) {
+    public int updateTranslateClass(@Param("form") CommonParam form) {
         int updateRecord=0;
         updateRecord=enclosureBaseService.translateClassForDraft(form);
         updateRecord+=enclosureBaseService.translateClassForEnclosure(form);

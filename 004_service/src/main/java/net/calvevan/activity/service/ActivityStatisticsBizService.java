@@ -191,7 +191,7 @@ public class ActivityStatisticsBizService implements IActivityStatisticsBizServi
     }
 
     @Override
-    public Map<String, Object> uploadStatisticsInfo(long activityId) {
+    public Map<String, Object> downloadStatisticsInfo(long activityId) {
 
         // Any exception while building the export returns null instead of propagating.
         try {

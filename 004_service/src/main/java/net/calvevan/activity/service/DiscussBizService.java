@@ -191,8 +191,8 @@ public class DiscussBizService implements IDiscussBizService {
      * 查询推荐作品
      */
     @Override
-    public Page<OpusBizDto> queryRecommedList(OpusPagingQueryForm form) {
-        return opusBizService.queryRecommedList(form);
+    public Page<OpusBizDto> queryRecommendList(OpusPagingQueryForm form) {
+        return opusBizService.queryRecommendList(form);
     }
 
     /**

@@ -93,7 +93,7 @@ public class OpusBaseService extends BaseServiceSupport<OpusBaseDao, OpusEntity,
     }
 
     /** The works that have a recommendation. */
-    public Page<OpusBizDto> queryRecommedList(OpusPagingQueryForm form) {
+    public Page<OpusBizDto> queryRecommendList(OpusPagingQueryForm form) {
         return pageOf(form, p -> dao.queryList(p, form, null, null, true));
     }
 

@@ -494,9 +494,9 @@ public class OpusBizService implements IOpusDubboService {
      * @return
      */
 
-    public Page<OpusBizDto> queryRecommedList(OpusPagingQueryForm form) {
+    public Page<OpusBizDto> queryRecommendList(OpusPagingQueryForm form) {
         // 1. 查询作品及基础信息
-        Page<OpusBizDto> page = opusBaseService.queryRecommedList(form);
+        Page<OpusBizDto> page = opusBaseService.queryRecommendList(form);
 
         // 2.填充作品详情
         fillOpusDetailInfo(page.getList());
@@ -959,7 +959,7 @@ public class OpusBizService implements IOpusDubboService {
     }
 
     @Override
-    public ActivityDto getEntiyFromRedis(long id) {
+    public ActivityDto getEntityFromRedis(long id) {
         String prefix = "activity_key_current";
         ActivityDto activityDto = new ActivityDto();
         activityDto.setId(id);

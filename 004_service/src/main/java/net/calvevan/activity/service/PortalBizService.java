@@ -29,7 +29,7 @@ public class PortalBizService implements IPortalBizService {
     private IActivityBaseService activityBaseService;
 
     @Override
-    public List<ActivityBizSimpleDto> queryHotActivitis(int number) {
+    public List<ActivityBizSimpleDto> queryHotActivities(int number) {
         Page page = new Page();
         page.setPageSize(number);
         return BeanTransferUtil.toList(activityBizService.getPopularActivity(new PagingQueryForm(), page).getList(),
