@@ -275,10 +275,10 @@ public interface IActivityBizService {
 
     /**
      *  老师的统计结果
-     * @param userId
+     * @param activityId
      * @return
      */
-    ActivityStatisDto getStatisticsResult(Long userId);
+    ActivityStatisDto getStatisticsResult(Long activityId);
 
     /**
      * 通过活动类型获取活动
@@ -292,7 +292,7 @@ public interface IActivityBizService {
      * @param commonParam
      * @return
      */
-    List<TopicDto> geTopicByActivity(CommonParam commonParam);
+    List<TopicDto> getTopicByActivity(CommonParam commonParam);
 
     /**
      * 按教师id获取附件的信息

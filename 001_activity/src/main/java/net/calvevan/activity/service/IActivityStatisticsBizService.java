@@ -29,7 +29,7 @@ public interface IActivityStatisticsBizService {
     /**
      * Reports the outcome as a boolean rather than a row count.
      */
-    boolean udpateStatisticsHeader(ActivityStatisticsBizParam statisticsBizParam);
+    boolean updateStatisticsHeader(ActivityStatisticsBizParam statisticsBizParam);
 
     Page<ActivityStatisticsMiddleDto> getStatisticsInfo(ActivityStatisticsPageParam pageParam, Page page);
 

@@ -129,7 +129,7 @@ public interface IOpusDubboService {
      * @param activityId
      * @return
      */
-    ActivityDto getEntityFromRedis(long activityId);
+    ActivityDto getEntiyFromRedis(long activityId);
 
     /**
      * 每日投稿数量查询

@@ -10,7 +10,7 @@ public interface IActivityStatisticsBaseService {
     /**
      * Header info is passed as one string, like getStatisticsHeaderInfo returns.
      */
-    boolean udpateStatisticsHeader(long activityId,String headerInfo);
+    boolean updateStatisticsHeader(long activityId,String headerInfo);
 
     List<Map> getStatisticsInfo(long activityId);
 

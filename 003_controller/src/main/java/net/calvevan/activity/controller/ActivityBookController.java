@@ -35,7 +35,7 @@ public class ActivityBookController {
      */
     @PostMapping("/add")
     @ResponseBody
-    public Object addActivity(@RequestBody ActivityBookAddParam addParam) {
+    public Object add(@RequestBody ActivityBookAddParam addParam) {
         activityBookBaseService.addOne(addParam);
         return "更新成功";
     }
@@ -48,7 +48,7 @@ public class ActivityBookController {
      */
     @PostMapping("/add-batch")
     @ResponseBody
-    public Object addActivity(@RequestBody ActivityBookBizAddParam addParam) {
+    public Object addBatch(@RequestBody ActivityBookBizAddParam addParam) {
         activityBookBizService.addBatch(addParam);
         return "更新成功";
     }
@@ -61,14 +61,14 @@ public class ActivityBookController {
      */
     @PostMapping("/update")
     @ResponseBody
-    public Object updateActivity(@RequestBody ActivityBookUpdateParam updateParam) {
+    public Object update(@RequestBody ActivityBookUpdateParam updateParam) {
         activityBookBaseService.updateOne(updateParam);
         return "更新成功";
     }
 
     @GetMapping("/del")
     @ResponseBody
-    public Object delTopic(Long id) {
+    public Object del(Long id) {
         return activityBookBaseService.delete(id);
     }
 
@@ -76,12 +76,12 @@ public class ActivityBookController {
      * delBatch
      * 批量删除活动发布者设置教材
      *
-     * @param ids ActivityBookBatchParam
+     * @param batchParam ActivityBookBatchParam
      * @return Object
      */
     @PostMapping("/del-batch")
     @ResponseBody
-    public Object delTopic(@RequestBody ActivityBookBatchParam ids) {
-        return activityBookBaseService.delete(ids.getIds());
+    public Object delBatch(@RequestBody ActivityBookBatchParam batchParam) {
+        return activityBookBaseService.delete(batchParam.getIds());
     }
 }

@@ -28,6 +28,7 @@ import net.calvevan.activity.params.TopicUpdateParam;
 import net.calvevan.activity.params.activityBook.ActivityBookSearchParam;
 import net.calvevan.activity.params.activityPicture.ActivityPictureSearchParam;
 import net.calvevan.activity.params.activityPicture.ActivityPictureUpdateParam;
+import net.calvevan.activity.service.ActivityOperService;
 import net.calvevan.activity.service.IActivityBaseService;
 import net.calvevan.activity.service.IActivityBizService;
 import net.calvevan.activity.service.IActivityBookBaseService;
@@ -90,7 +91,7 @@ public class ActivityController {
     @GetMapping("/anon/last-active")
     @ResponseBody
     public Object queryLastActive(Long id, Integer number) {
-        number = Util.isEmpty(number) ? 30 : number;
+        number = Util.isEmpty(number) ? ActivityOperService.DEFAULT_LIST_NUMBER : number;
         return activityOperService.queryLastActive(id, number);
     }
 
@@ -495,8 +496,8 @@ public class ActivityController {
      */
     @GetMapping("/geTopicByActivity")
     @ResponseBody
-    public Object geTopicByActivity(CommonParam commonParam) {
-        return activityBizService.geTopicByActivity(commonParam);
+    public Object getTopicByActivity(CommonParam commonParam) {
+        return activityBizService.getTopicByActivity(commonParam);
     }
 
     /**

@@ -50,8 +50,8 @@ public class ActivityStatisticsController {
 
     @PostMapping("/udpateStatisticsHeader")
     @ResponseBody
-    public Object udpateStatisticsHeader(@RequestBody ActivityStatisticsBizParam activityStatisticsBizParam) {
-        return activityStatisticsBizService.udpateStatisticsHeader(activityStatisticsBizParam);
+    public Object updateStatisticsHeader(@RequestBody ActivityStatisticsBizParam activityStatisticsBizParam) {
+        return activityStatisticsBizService.updateStatisticsHeader(activityStatisticsBizParam);
     }
 
     @GetMapping("/getStatisticsInfo")

@@ -11,7 +11,6 @@ import java.util.List;
 
 import net.calvevan.activity.dto.ActivityStatisDto;
 import net.calvevan.activity.dto.OpusBizDto;
-import net.calvevan.activity.dto.OpusDto;
 import net.calvevan.activity.params.MyOpusPagingQueryForm;
 import net.calvevan.activity.params.OpusAddForm;
 import net.calvevan.activity.params.OpusBatchParam;
@@ -71,8 +70,7 @@ public class OpusController {
     @ResponseBody
     @PostMapping(value = "add")
     public Object add(@RequestBody OpusAddForm addForm){
-        OpusDto opusDto  = discussBizService.addOpus(addForm);
-        return opusDto;
+        return discussBizService.addOpus(addForm);
     }
 
     /**
@@ -248,16 +246,16 @@ public class OpusController {
                 return;
             }
             e.setOpusNumber(Integer.valueOf(String.valueOf(opusBizDtoPage.getTotalCount())));
-            activityStatisBizService.upadteActivityStatisAll(e);
+            activityStatisBizService.updateActivityStatisAll(e);
             String key = ActivityStatisRedisUtil.getHashKey(e.getActivityId());
             if (redisDao.exists(key)){
                 /** 作品数量 **/
-                redisDao.hset(key, "opus_number", String.valueOf(e.getOpusNumber()));
+                redisDao.hset(key, ActivityStatisRedisUtil.FIELD_OPUS_NUMBER, String.valueOf(e.getOpusNumber()));
                 ActivityStatisDto activityStatisDto = activityUserBaseService.staticTotalNumberForActivity(e.getActivityId());
                 /** 参与人数 **/
-                redisDao.hset(key, "participant_number", String.valueOf(activityStatisDto.getParticipantNumber()));
+                redisDao.hset(key, ActivityStatisRedisUtil.FIELD_PARTICIPANT_NUMBER, String.valueOf(activityStatisDto.getParticipantNumber()));
                 /** 总参与次数 **/
-                redisDao.hset(key, "participant_time", String.valueOf(activityStatisDto.getParticipantTime()));
+                redisDao.hset(key, ActivityStatisRedisUtil.FIELD_PARTICIPANT_TIME, String.valueOf(activityStatisDto.getParticipantTime()));
             }
         });
     }

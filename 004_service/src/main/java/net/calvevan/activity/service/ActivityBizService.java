@@ -1608,11 +1608,11 @@ public class ActivityBizService implements IActivityBizService {
     }
 
     @Override
-    public List<TopicDto> geTopicByActivity(CommonParam commonParam) {
+    public List<TopicDto> getTopicByActivity(CommonParam commonParam) {
         if (Util.isEmpty(commonParam)) {
             return null;
         }
-        return topicBaseService.geTopicByActivity(commonParam);
+        return topicBaseService.getTopicByActivity(commonParam);
     }
 
     public List<EnclosureDto> queryEnclosureByCreater(CommonParam form){

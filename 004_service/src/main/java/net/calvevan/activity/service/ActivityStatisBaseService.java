@@ -65,7 +65,7 @@ public class ActivityStatisBaseService extends BaseServiceSupport<ActivityStatis
     /**
      * 方法描述：写入重新统计的作品数
      */
-    public int upadteActivityStatisAll(ActivityStatisDto activityStatisDto) {
+    public int updateActivityStatisAll(ActivityStatisDto activityStatisDto) {
         return dao.update(null, Wrappers.<ActivityStatisEntity>lambdaUpdate()
                 .set(ActivityStatisEntity::getOpusNumber, activityStatisDto.getOpusNumber())
                 .eq(ActivityStatisEntity::getId, activityStatisDto.getId()));

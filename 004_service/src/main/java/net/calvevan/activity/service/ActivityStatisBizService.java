@@ -86,7 +86,7 @@ public class ActivityStatisBizService {
     public List<ActivityStatisDto> findActivityStatisAll() {
         return activityStatisBaseService.findActivityStatisAll();
     }
-    public void upadteActivityStatisAll(ActivityStatisDto activityStatisDto) {
-        activityStatisBaseService.upadteActivityStatisAll(activityStatisDto);
+    public void updateActivityStatisAll(ActivityStatisDto activityStatisDto) {
+        activityStatisBaseService.updateActivityStatisAll(activityStatisDto);
     }
 }

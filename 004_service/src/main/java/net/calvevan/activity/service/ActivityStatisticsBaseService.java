@@ -36,7 +36,7 @@ public class ActivityStatisticsBaseService extends BaseServiceSupport<ActivitySt
      * 替换活动保存的表头JSON
      */
     @Override
-    public boolean udpateStatisticsHeader(long activityId, String headerInfo) {
+    public boolean updateStatisticsHeader(long activityId, String headerInfo) {
         return dao.update(null, new UpdateWrapper<ActivityStatisticsEntity>()
                 .set("header", headerInfo).eq("activity_id", activityId)) > 0;
     }

@@ -178,9 +178,9 @@ public class ActivityStatisticsBizService implements IActivityStatisticsBizServi
     }
 
     @Override
-    public boolean udpateStatisticsHeader(ActivityStatisticsBizParam activityStatisticsBizParam) {
+    public boolean updateStatisticsHeader(ActivityStatisticsBizParam activityStatisticsBizParam) {
         // The whole saved header is replaced by the JSON of the given list.
-        return activityStatisticsBaseService.udpateStatisticsHeader(activityStatisticsBizParam.getActivityId(), JSON.toJSONString(activityStatisticsBizParam.getHeaderList()));
+        return activityStatisticsBaseService.updateStatisticsHeader(activityStatisticsBizParam.getActivityId(), JSON.toJSONString(activityStatisticsBizParam.getHeaderList()));
     }
 
     @Override

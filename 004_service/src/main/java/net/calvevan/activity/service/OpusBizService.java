@@ -959,7 +959,7 @@ public class OpusBizService implements IOpusDubboService {
     }
 
     @Override
-    public ActivityDto getEntityFromRedis(long id) {
+    public ActivityDto getEntiyFromRedis(long id) {
         String prefix = "activity_key_current";
         ActivityDto activityDto = new ActivityDto();
         activityDto.setId(id);

@@ -42,7 +42,7 @@ public class TopicBaseService extends BaseServiceSupport<TopicBaseDao, TopicEnti
     /**
      * 方法描述：获取活动（commonParam.id）的主题
      */
-    public List<TopicDto> geTopicByActivity(CommonParam commonParam) {
+    public List<TopicDto> getTopicByActivity(CommonParam commonParam) {
         return getActivity(commonParam.getId());
     }
 
