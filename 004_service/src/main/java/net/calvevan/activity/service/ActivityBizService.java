@@ -220,10 +220,10 @@ public class ActivityBizService implements IActivityBizService {
                     String coverPath = filePathService.GetFriendlyURLString(e.getCoverPath());
                     e.setCoverPath(coverPath);
                 }
-                e.setDaysRemaining(datas(e));
+                e.setDaysRemaining(remainingMillis(e));
                 //主题作品
                 int number = topicBaseService.getActivityId(e.getId());
-                e.setTopicNumber(Long.valueOf(String.valueOf(number)));
+                e.setTopicNumber(Long.valueOf(number));
             }
         });
         return  activitySimpleResultDto;
@@ -234,9 +234,9 @@ public class ActivityBizService implements IActivityBizService {
      * @param e
      * @return
      */
-    public long datas(ActivitySimpleResultDto e) {
+    public long remainingMillis(ActivitySimpleResultDto e) {
         if (!Util.isEmpty(e.getBeginTime()) && !Util.isEmpty(e.getEndTime())) {
-            if (e.getStatus() != 4) {
+            if (e.getStatus() != ActivityStatusEnum.FINISH.getIntkey()) {
                return  DateUtil.millisBetween(new Date(), DateUtil.string2Date(e.getEndTime()));
             }else{
                 return 0;
@@ -251,9 +251,9 @@ public class ActivityBizService implements IActivityBizService {
      * @param e
      * @return
      */
-    public long datas(ActivityDto e) {
+    public long remainingMillis(ActivityDto e) {
         if (!Util.isEmpty(e) ) {
-            if (e.getStatus() != 4) {
+            if (e.getStatus() != ActivityStatusEnum.FINISH.getIntkey()) {
                 return  DateUtil.millisBetween(new Date(), e.getEndTime());
             }else{
                 return 0;
@@ -301,7 +301,7 @@ public class ActivityBizService implements IActivityBizService {
     @Override
     public ActivityBaseDto getBaseInfo(Long idParam) {
         ActivityDto activityDto = activityBaseService.findId(idParam, new PagingQueryForm());
-        ActivityBaseDto activityBaseDto = (ActivityBaseDto) BeanTransferUtil.toObject(activityDto, ActivityBaseDto.class);
+        ActivityBaseDto activityBaseDto = BeanTransferUtil.toObject(activityDto, ActivityBaseDto.class);
         if (!Util.isEmpty(activityDto.getHomePath())) {
             activityBaseDto.setHomeAbsolutePath(activityDto.getHomePath());
         }
@@ -357,9 +357,9 @@ public class ActivityBizService implements IActivityBizService {
         }
 
         //活动简介
-        ActivityIntroDto activityIntroDtos = activityIntroBaseService.findByActivityById(activityDto.getId());
-        if (!Util.isEmpty(activityIntroDtos)) {
-            activityBaseDto.setIntro(activityIntroDtos.getIntro());
+        ActivityIntroDto activityIntroDto = activityIntroBaseService.findByActivityById(activityDto.getId());
+        if (!Util.isEmpty(activityIntroDto)) {
+            activityBaseDto.setIntro(activityIntroDto.getIntro());
         }
 
 
@@ -373,14 +373,14 @@ public class ActivityBizService implements IActivityBizService {
      * @return
      */
     public List<EnclosureDto> enclosureDto(ActivityDto activityDto) {
-        List<EnclosureDto> enclosureDtos1 = enclosureBaseService.queryEnclosure(activityDto.getId(), FromTypeEnum.ACTIVITY.intKey());
-        if (!Util.isEmpty(enclosureDtos1)) {
-            enclosureDtos1.parallelStream().forEach(e -> {
+        List<EnclosureDto> enclosureDtos = enclosureBaseService.queryEnclosure(activityDto.getId(), FromTypeEnum.ACTIVITY.intKey());
+        if (!Util.isEmpty(enclosureDtos)) {
+            enclosureDtos.parallelStream().forEach(e -> {
                 e.setRelativePath(e.getPath());
                 e.setPath(fileName(e.getPath()));
             });
         }
-        return enclosureDtos1;
+        return enclosureDtos;
     }
 
     @Override
@@ -400,8 +400,6 @@ public class ActivityBizService implements IActivityBizService {
                     topic.setActivityId(activity.getId());
                     topicBaseService.update(topic);
                 }
-                ActivityForm activityForm = new ActivityForm();
-                activityForm.setTopicId(e);
             });
         }
 
@@ -506,7 +504,7 @@ public class ActivityBizService implements IActivityBizService {
         ActivityBaseDto baseInfo = getBaseInfo(id);
         //剩余日期
         baseInfo.setDaysRemaining(DateUtil.millisBetween(new Date(), DateUtil.string2Date(baseInfo.getEndTime())));
-        ActivityDetailDto activityDetailDto = (ActivityDetailDto) BeanTransferUtil.toObject(baseInfo, ActivityDetailDto.class);
+        ActivityDetailDto activityDetailDto = BeanTransferUtil.toObject(baseInfo, ActivityDetailDto.class);
         //主题
         List<TopicDto> topics = topicBaseService.getActivity(id);
 
@@ -766,7 +764,7 @@ public class ActivityBizService implements IActivityBizService {
         List<EnclosureAdd> enclosureList = updateParam.getEnclosureList();
         if (!Util.isEmpty(enclosureList)) {
             enclosureBaseService.deleteByFrom(FromTypeEnum.TOPIC.intKey(), updateParam.getId());
-            saveEnclosure((TopicDto) BeanTransferUtil.toObject(updateParam, TopicDto.class), (TopicAddParam) BeanTransferUtil.toObject(updateParam, TopicAddParam.class));
+            saveEnclosure(BeanTransferUtil.toObject(updateParam, TopicDto.class), BeanTransferUtil.toObject(updateParam, TopicAddParam.class));
         } else {
             List<EnclosureDto> enclosureDtos = enclosureBaseService.queryEnclosure(updateParam.getId(), FromTypeEnum.TOPIC.intKey());
             if (!Util.isEmpty(enclosureDtos)) {
@@ -787,7 +785,7 @@ public class ActivityBizService implements IActivityBizService {
             topicPropertyDeleteForm.setTopicId(updateParam.getId());
             topicPropertyDeleteForm.setPropertyType(PropertyTypeEnum.GRADE_YEAR.intKey());
             topicPropertyBaseService.deleteBytpioc(topicPropertyDeleteForm);
-            saveGradeYear((TopicDto) BeanTransferUtil.toObject(updateParam, TopicDto.class), (TopicAddParam) BeanTransferUtil.toObject(updateParam, TopicAddParam.class));
+            saveGradeYear(BeanTransferUtil.toObject(updateParam, TopicDto.class), BeanTransferUtil.toObject(updateParam, TopicAddParam.class));
 
         }
     }
@@ -799,7 +797,7 @@ public class ActivityBizService implements IActivityBizService {
             topicPropertyDeleteForm.setTopicId(updateParam.getId());
             topicPropertyDeleteForm.setPropertyType(PropertyTypeEnum.TERM.intKey());
             topicPropertyBaseService.deleteBytpioc(topicPropertyDeleteForm);
-            saveTerm((TopicDto) BeanTransferUtil.toObject(updateParam, TopicDto.class), (TopicAddParam) BeanTransferUtil.toObject(updateParam, TopicAddParam.class));
+            saveTerm(BeanTransferUtil.toObject(updateParam, TopicDto.class), BeanTransferUtil.toObject(updateParam, TopicAddParam.class));
 
         }
     }
@@ -811,7 +809,7 @@ public class ActivityBizService implements IActivityBizService {
             topicPropertyDeleteForm.setTopicId(updateParam.getId());
             topicPropertyDeleteForm.setPropertyType(PropertyTypeEnum.SUBJECT.intKey());
             topicPropertyBaseService.deleteBytpioc(topicPropertyDeleteForm);
-            saveSubject((TopicDto) BeanTransferUtil.toObject(updateParam, TopicDto.class), (TopicAddParam) BeanTransferUtil.toObject(updateParam, TopicAddParam.class));
+            saveSubject(BeanTransferUtil.toObject(updateParam, TopicDto.class), BeanTransferUtil.toObject(updateParam, TopicAddParam.class));
         }
     }
 
@@ -919,7 +917,7 @@ public class ActivityBizService implements IActivityBizService {
             List<ActivityScopeDto> byActivityId = activityScopeBaseService.findByActivityId(e.getId());
             byActivityId.parallelStream().forEach(scope -> activitySimpleResultDto.setScopeTypeId(scope.getScopeTypeId()));
             //返回剩余天数
-            activitySimpleResultDto.setDaysRemaining(datas(e));
+            activitySimpleResultDto.setDaysRemaining(remainingMillis(e));
 
             OpusPagingQueryForm opusPagingQueryForm = new OpusPagingQueryForm();
             opusPagingQueryForm.setActivityId(e.getId());
@@ -932,7 +930,7 @@ public class ActivityBizService implements IActivityBizService {
 
             //主题作品
             int number = topicBaseService.getActivityId(e.getId());
-            activitySimpleResultDto.setTopicNumber(Long.valueOf(String.valueOf(number)));
+            activitySimpleResultDto.setTopicNumber(Long.valueOf(number));
 
             list.add(activitySimpleResultDto);
 
@@ -954,7 +952,7 @@ public class ActivityBizService implements IActivityBizService {
             commentDto.stream().forEach(e -> {
                 OpusBizSimpleDto opusBizSimpleDto = opusBaseService.findByOpuId(e.getSourceId());
                 if (!Util.isEmpty(opusBizSimpleDto)) {
-                    ActivitySimpleResultDto activitySimpleResultDto = (ActivitySimpleResultDto) BeanTransferUtil.toObject(opusBizSimpleDto, ActivitySimpleResultDto.class);
+                    ActivitySimpleResultDto activitySimpleResultDto = BeanTransferUtil.toObject(opusBizSimpleDto, ActivitySimpleResultDto.class);
                     ActivityDto activityDto = activityBaseService.findId(e.getActivityId(), new PagingQueryForm());
                     if (!Util.isEmpty(activityDto)) {
                         activitySimpleResultDto.setId(activityDto.getId());
@@ -962,7 +960,7 @@ public class ActivityBizService implements IActivityBizService {
                         activitySimpleResultDto.setCoverPath(fileName(activityDto.getCoverPath()));
                         activitySimpleResultDto.setStatus(activityDto.getStatus());
                         //返回剩余天数
-                        activitySimpleResultDto.setDaysRemaining(datas(activityDto));
+                        activitySimpleResultDto.setDaysRemaining(remainingMillis(activityDto));
                         ActivityStatisDto byActivity = activityStatisBaseService.getByActivityId(activityDto.getId());
                         if (!Util.isEmpty(byActivity)) {
                             activitySimpleResultDto.setParticipantNumber(byActivity.getParticipantNumber());
@@ -970,7 +968,7 @@ public class ActivityBizService implements IActivityBizService {
                         }
                         //主题作品
                         int number = topicBaseService.getActivityId(activityDto.getId());
-                        activitySimpleResultDto.setTopicNumber(Long.valueOf(String.valueOf(number)));
+                        activitySimpleResultDto.setTopicNumber(Long.valueOf(number));
                     }
                     list.add(activitySimpleResultDto);
                 }
@@ -1003,7 +1001,6 @@ public class ActivityBizService implements IActivityBizService {
          if (!Util.isEmpty(param.getUserId())) {
             SchoolInfoDto schoolInfoDto = userCacheService.getSchoolInfo(param.getUserId());
             if (!Util.isEmpty(schoolInfoDto)) {
-                schoolInfoDto.getId();
                 if (!schoolInfoDto.getName().equals("示例书院")) {
                     param.setTestType(1);
                 } else {
@@ -1143,7 +1140,7 @@ public class ActivityBizService implements IActivityBizService {
          * 去掉新建的活动
          */
             activitySimpleResultDto.getList().stream().forEach(e -> {
-                if(e.getStatus()!=1){
+                if(e.getStatus()!=ActivityStatusEnum.NEW.getIntkey()){
                     activitySimpleResultList.add(e);
                 }
             });
@@ -1184,9 +1181,9 @@ public class ActivityBizService implements IActivityBizService {
         activityForm.setScopeId(scopeId);
         List<ActivityScopeDto> activityScope = activityScopeBaseService.findByActivity(activityForm);
         activityScope.stream().forEach(e -> {
-            ActivityDto activity1 = activityBaseService.findId(e.getActivityId(), new PagingQueryForm());
-            if (!Util.isEmpty(activity1)) {
-                lists.add(activity1);
+            ActivityDto activity = activityBaseService.findId(e.getActivityId(), new PagingQueryForm());
+            if (!Util.isEmpty(activity)) {
+                lists.add(activity);
             }
         });
 
@@ -1196,13 +1193,13 @@ public class ActivityBizService implements IActivityBizService {
         if (!Util.isEmpty(lists)) {
             for (ActivityDto activity : lists) {
                 if (activity.getStatus() > 0) {
-                    if (activity.getStatus() == 2) {
+                    if (activity.getStatus() == ActivityStatusEnum.AVAILABLE.getIntkey()) {
                         beginInAMinuteNumber++;
                         continue;
-                    } else if (activity.getStatus() == 3) {
+                    } else if (activity.getStatus() == ActivityStatusEnum.LEARNING.getIntkey()) {
                         inProgressNumber++;
                         continue;
-                    } else if (activity.getStatus() == 4) {
+                    } else if (activity.getStatus() == ActivityStatusEnum.FINISH.getIntkey()) {
                         hasEndedNumber++;
                     }
                 }
@@ -1232,9 +1229,9 @@ public class ActivityBizService implements IActivityBizService {
         /**
          * 参加活动
          */
-        PagingQueryForm param2=new PagingQueryForm();
-        param2.setStatus(9999);
-        Page<ActivitySimpleResultDto> activitySimpleResultDtoPage = queryIJoined(param2, new Page());
+        PagingQueryForm joinedParam=new PagingQueryForm();
+        joinedParam.setStatus(ActivityBaseService.ANY_STATUS);
+        Page<ActivitySimpleResultDto> activitySimpleResultDtoPage = queryIJoined(joinedParam, new Page());
         countActivityForm.setParticipateNumber(activitySimpleResultDtoPage.getTotalCount());
         /**
          * 草稿箱
@@ -1242,9 +1239,9 @@ public class ActivityBizService implements IActivityBizService {
         PagingQueryForm param=new PagingQueryForm();
         param.setStatus(ActivityStatusEnum.NEW.getIntkey());
         param.setCreateId(id);
-        List<ActivityDto> param1 = activityBaseService.findStatus(param);
-        if(!Util.isEmpty(param1)){
-            countActivityForm.setDraftsNumber((long)param1.size());
+        List<ActivityDto> drafts = activityBaseService.findStatus(param);
+        if(!Util.isEmpty(drafts)){
+            countActivityForm.setDraftsNumber((long)drafts.size());
         }
         return countActivityForm;
     }
@@ -1263,12 +1260,12 @@ public class ActivityBizService implements IActivityBizService {
         SchoolInfoDto schoolInfoDto = userCacheService.getSchoolInfo(userId);
         long[] classIds = userClassService.getClassId(userId);
         if (Util.isEmpty(param.getStatus())) {
-            param.setStatus(9999);
+            param.setStatus(ActivityBaseService.ANY_STATUS);
         }
         page = activityScopeBaseService.queryRecommendList(userId, classIds, schoolInfoDto.getId(), schoolInfoDto.getAreaCode(), schoolInfoDto.getCityCode(), schoolInfoDto.getProvinceCode(), page, param);
         List<ActivitySimpleResultDto> list = new ArrayList<>();
         for (Long activityId : (List<Long>) page.getList()) {
-            ActivityDto e = (ActivityDto) activityBaseService.get(activityId);
+            ActivityDto e = activityBaseService.get(activityId);
             ActivitySimpleResultDto activitySimpleResultDto = new ActivitySimpleResultDto();
             activitySimpleResultDto.setId(e.getId());
             activitySimpleResultDto.setTitle(e.getTitle());
@@ -1279,7 +1276,7 @@ public class ActivityBizService implements IActivityBizService {
             activitySimpleResultDto.setBeginTime(DateUtil.Date2String(e.getBeginTime()));
             activitySimpleResultDto.setEndTime(DateUtil.Date2String(e.getEndTime()));
             //返回剩余天数
-            activitySimpleResultDto.setDaysRemaining(datas(e));
+            activitySimpleResultDto.setDaysRemaining(remainingMillis(e));
             ActivityStatisDto byActivityId = activityStatisBaseService.getByActivityId(e.getId());
             //返回作品个数及参加活动人数
             if (!Util.isEmpty(byActivityId)) {
@@ -1298,7 +1295,7 @@ public class ActivityBizService implements IActivityBizService {
             activitySimpleResultDto.setScopeId(scopeId);
             /*主题作品*/
             int number = topicBaseService.getActivityId(e.getId());
-            activitySimpleResultDto.setTopicNumber(Long.valueOf(String.valueOf(number)));
+            activitySimpleResultDto.setTopicNumber(Long.valueOf(number));
             list.add(activitySimpleResultDto);
         }
         page.setList(list);
@@ -1317,8 +1314,8 @@ public class ActivityBizService implements IActivityBizService {
         List<ClassDto> classDtos = userCacheService.list4Class(userId);
         List<String> scopeId = new ArrayList<>();
         if (!Util.isEmpty(classDtos)) {
-            for (ClassDto classId : classDtos) {
-                scopeId.add(String.valueOf(classId.getId()));
+            for (ClassDto classDto : classDtos) {
+                scopeId.add(String.valueOf(classDto.getId()));
             }
         }
 
@@ -1349,11 +1346,11 @@ public class ActivityBizService implements IActivityBizService {
         List<Long> activityIds = Collections.synchronizedList(new ArrayList<>());
         List<ActivityPropertyDto> activityPropertyDtos = activityPropertyBaseService.findByPropertyType(param);
         if (!Util.isEmpty(activityPropertyDtos)) {
-            activityPropertyDtos.parallelStream().forEach(e -> activityIds.add(Long.valueOf(e.getActivityId())));
+            activityPropertyDtos.parallelStream().forEach(e -> activityIds.add(e.getActivityId()));
         }
         param.setActivitys(activityIds);
         if (Util.isEmpty(param.getStatus())) {
-            param.setStatus(9999);
+            param.setStatus(ActivityBaseService.ANY_STATUS);
         }
         List<ActivitySimpleResultDto> byParam = activityScopeBaseService.findParams(param, page);
         byParam.parallelStream().forEach(ea -> {
@@ -1382,40 +1379,34 @@ public class ActivityBizService implements IActivityBizService {
         List<Long> ids = new ArrayList<>();
         param.setScopeId(schoolByUserId.getProvinceCode());
         param.setScopeTypeId(1L);
-        List<Long> paramsById = activityScopeBaseService.findParamsById(param);
-        ids.addAll(paramsById);
+        ids.addAll(activityScopeBaseService.findParamsById(param));
 
         param.setScopeId(schoolByUserId.getCityCode());
         param.setScopeTypeId(2L);
 
-        List<Long> paramsById1 = activityScopeBaseService.findParamsById(param);
-        ids.addAll(paramsById1);
+        ids.addAll(activityScopeBaseService.findParamsById(param));
 
         param.setScopeId(schoolByUserId.getAreaCode());
         param.setScopeTypeId(3L);
 
-        List<Long> paramsById2 = activityScopeBaseService.findParamsById(param);
-        ids.addAll(paramsById2);
+        ids.addAll(activityScopeBaseService.findParamsById(param));
 
         param.setScopeId(String.valueOf(schoolByUserId.getId()));
         param.setScopeTypeId(4L);
 
-        List<Long> paramsById3 = activityScopeBaseService.findParamsById(param);
-        ids.addAll(paramsById3);
+        ids.addAll(activityScopeBaseService.findParamsById(param));
 
         param.setScopeId(param.getClassId());
         param.setScopeTypeId(5L);
 
-        List<Long> paramsById4 = activityScopeBaseService.findParamsById(param);
-        ids.addAll(paramsById4);
+        ids.addAll(activityScopeBaseService.findParamsById(param));
 
         /**
          * 全国返回
          */
         param.setScopeId("9999");
         param.setScopeTypeId(6L);
-        List<Long> paramsById5 = activityScopeBaseService.findParamsById(param);
-        ids.addAll(paramsById5);
+        ids.addAll(activityScopeBaseService.findParamsById(param));
         /**
          * 获得指定学校的测试活动
          */
@@ -1474,7 +1465,7 @@ public class ActivityBizService implements IActivityBizService {
         得到课程 学段 学科 学年中的活动信息
          */
         List<ActivityPropertyDto> activityPropertyDtos = activityPropertyBaseService.findByPropertyType(param);
-        activityPropertyDtos.parallelStream().forEach(e -> activityIds.add(Long.valueOf(e.getActivityId())));
+        activityPropertyDtos.parallelStream().forEach(e -> activityIds.add(e.getActivityId()));
         param.setActivitys(activityIds);
         SchoolInfoDto schoolByUserId = userCacheService.getSchoolInfo(SessionLocal.getUser().getId());
         if (Util.isEmpty(schoolByUserId)) {
@@ -1487,33 +1478,33 @@ public class ActivityBizService implements IActivityBizService {
                 param.setScopeId(schoolByUserId.getProvinceCode());
                 List<Long> byParam = activityScopeBaseService.findParamsById(param);
                 if (!Util.isEmpty(byParam)) {
-                    form.setProvinceNumber(Long.valueOf(String.valueOf(byParam.size())));
+                    form.setProvinceNumber((long) byParam.size());
                 }
             } else if (i == ScopeTypeEnum.CITY.intKey()) {
                 param.setScopeTypeId(2L);
                 param.setScopeId(schoolByUserId.getCityCode());
                 List<Long> byParam = activityScopeBaseService.findParamsById(param);
-                form.setCityNumber(Long.valueOf(String.valueOf(byParam.size())));
+                form.setCityNumber((long) byParam.size());
             } else if (i == ScopeTypeEnum.AREA.intKey()) {
                 param.setScopeTypeId(3L);
                 param.setScopeId(schoolByUserId.getAreaCode());
                 List<Long> byParam = activityScopeBaseService.findParamsById(param);
-                form.setAreaNumber(Long.valueOf(String.valueOf(byParam.size())));
+                form.setAreaNumber((long) byParam.size());
             } else if (i == ScopeTypeEnum.SCHOOL.intKey()) {
                 param.setScopeTypeId(4L);
                 param.setScopeId(String.valueOf(schoolByUserId.getId()));
                 List<Long> byParam = activityScopeBaseService.findParamsById(param);
-                form.setSchoolNumber(Long.valueOf(String.valueOf(byParam.size())));
+                form.setSchoolNumber((long) byParam.size());
             } else if (i == ScopeTypeEnum.CLASS.intKey()) {
                 param.setScopeTypeId(5L);
                 param.setScopeId(param.getClassId());
                 List<Long> byParam = activityScopeBaseService.findParamsById(param);
-                form.setClassNumber(Long.valueOf(String.valueOf(byParam.size())));
+                form.setClassNumber((long) byParam.size());
             } else if (i == ScopeTypeEnum.COUNTRY.intKey()) {
                 param.setScopeTypeId(6L);
                 param.setScopeId("9999");
                 List<Long> byParam = activityScopeBaseService.findParamsById(param);
-                form.setCountryNumber(Long.valueOf(String.valueOf(byParam.size())));
+                form.setCountryNumber((long) byParam.size());
             }
         }
 
@@ -1641,7 +1632,7 @@ public class ActivityBizService implements IActivityBizService {
             return activityBaseService.add(addParam);
         } else {
             activityBaseService.update(addParam);
-            return (ActivityDto) BeanTransferUtil.toObject(addParam, ActivityDto.class);
+            return BeanTransferUtil.toObject(addParam, ActivityDto.class);
         }
 
     }
@@ -1681,7 +1672,7 @@ public class ActivityBizService implements IActivityBizService {
     @Override
     public ActivityBizDto getRequire(ActivitySearchParam searchParam){
 
-        ActivityBizDto result = (ActivityBizDto) BeanTransferUtil.toObject(activityBaseService.get(searchParam.getId()), ActivityBizDto.class);
+        ActivityBizDto result = BeanTransferUtil.toObject(activityBaseService.get(searchParam.getId()), ActivityBizDto.class);
         if (!Util.isEmpty(result)) {
             //添加分类
             if (1 == result.getSortFlag()) {
@@ -1716,7 +1707,7 @@ public class ActivityBizService implements IActivityBizService {
         List<ActivityBookDto> activityBookDtos = activityBookBaseService.listByParam(searchParam, page);
         if (!Util.isEmpty(activityBookDtos)) {
             activityBookDtos.stream().forEach(e -> {
-                ActivityBookBizDto activityBookBizDto = (ActivityBookBizDto) BeanTransferUtil.toObject(e, ActivityBookBizDto.class);
+                ActivityBookBizDto activityBookBizDto = BeanTransferUtil.toObject(e, ActivityBookBizDto.class);
                 BookDto bookDto = bookBaseService.get(e.getBookId());
                 if (!Util.isEmpty(bookDto)) {
                     activityBookBizDto.setName(bookDto.getName());
@@ -1743,7 +1734,7 @@ public class ActivityBizService implements IActivityBizService {
         List<ActivityPictureDto> activityPictureDtos = activityPictureBaseService.listByParam(searchParam);
         if(!Util.isEmpty(activityPictureDtos)) {
             activityPictureDtos.stream().forEach(e -> {
-                ActivityPictureBizDto activityPictureBizDto = (ActivityPictureBizDto) BeanTransferUtil.toObject(e, ActivityPictureBizDto.class);
+                ActivityPictureBizDto activityPictureBizDto = BeanTransferUtil.toObject(e, ActivityPictureBizDto.class);
                 activityPictureBizDto.setImgUrl(filePathService.GetFriendlyURLString(activityPictureBizDto.getImgPath()));
                 result.add(activityPictureBizDto);
             });
