@@ -86,7 +86,6 @@ public class ActivityStatisticsBizService implements IActivityStatisticsBizServi
         String headerStr = activityStatisticsBaseService.getStatisticsHeaderInfo(activityId);
         Map<String, Integer> headerMap = ActivityConstant.statisticsHeaderMap;
         Map<String, String> headerNameMap = ActivityConstant.statisticsHeaderNameMap;
-        List<ActivityStatisticsHeaderDto> finalActivityStatisticsHeaderDtoList = activityStatisticsHeaderDtoList;
         // Every code in the constant header map becomes an entry. Odd store values start hidden
         // (state 0) and even ones start shown (state 1).
         headerMap.keySet().stream().forEach(key -> {
@@ -95,7 +94,7 @@ public class ActivityStatisticsBizService implements IActivityStatisticsBizServi
             activityStatisticsHeaderDto.setState(headerMap.get(key) % 2 == 1 ? 0 : 1);
             activityStatisticsHeaderDto.setStore(headerMap.get(key));
             activityStatisticsHeaderDto.setValue(headerNameMap.get(key));
-            finalActivityStatisticsHeaderDtoList.add(activityStatisticsHeaderDto);
+            activityStatisticsHeaderDtoList.add(activityStatisticsHeaderDto);
         });
 
         // Once a header is saved for the activity, the saved list decides visibility instead of
@@ -103,7 +102,7 @@ public class ActivityStatisticsBizService implements IActivityStatisticsBizServi
         if (!Util.isEmpty(headerStr)) {
             JSONArray jsonArray = JSON.parseArray(headerStr);
             List<ActivityStatisticsHeaderDto> headerDtoList = JSONObject.parseArray(jsonArray.toJSONString(), ActivityStatisticsHeaderDto.class);
-            finalActivityStatisticsHeaderDtoList.stream().forEach(dto -> {
+            activityStatisticsHeaderDtoList.stream().forEach(dto -> {
                 // A one-element array lets the inner lambda count matches. Any count above zero
                 // marks the column shown.
                 int i[] = {0};
@@ -209,8 +208,7 @@ public class ActivityStatisticsBizService implements IActivityStatisticsBizServi
             Map<String, String> statisticsHeaderNameMap = ActivityConstant.statisticsHeaderNameMap;
             for (int i = 0; i < columnKey.size(); i++) {
                 // A code missing from the name map leaves a null column title.
-                String columns = statisticsHeaderNameMap.get(columnKey.get(i));
-                headerColumns[i] = columns;
+                headerColumns[i] = statisticsHeaderNameMap.get(columnKey.get(i));
             }
             //按表头列顺序将统计数据转为行列表
             List<List<Object>> content = transformationEntityToList(statisticsInfoByParam, columnKey);
@@ -245,9 +243,9 @@ public class ActivityStatisticsBizService implements IActivityStatisticsBizServi
             }
 
             // The computation runs on its own thread and the caller gets LOAD at once. Calls that
-            // read LOAD return it without starting another run, until bathStatisticsInfo writes
+            // read LOAD return it without starting another run, until batchStatisticsInfo writes
             // SUCCESS or FAIL.
-            new Thread(() -> bathStatisticsInfo(activityId)).start();
+            new Thread(() -> batchStatisticsInfo(activityId)).start();
 
             return StateEnum.LOAD.getState();
         } else {
@@ -271,7 +269,6 @@ public class ActivityStatisticsBizService implements IActivityStatisticsBizServi
         // Store is taken from the constant map by code. A code absent from the map keeps the store
         // from the saved JSON.
         activityStatisticsHeaderDtoList.stream().forEach(dto -> {
-            int i[] = {0};
             headerMap.keySet().stream().forEach(key -> {
                 if (dto.getCode().equals(key)) {
                     dto.setStore(headerMap.get(key));
@@ -287,7 +284,7 @@ public class ActivityStatisticsBizService implements IActivityStatisticsBizServi
      * batches of 300. It then records SUCCESS; any exception records FAIL instead, so the next
      * heartBeat starts the run again.
      */
-    private void bathStatisticsInfo(long activityId) {
+    private void batchStatisticsInfo(long activityId) {
         List<ActivityStatisticsMiddleDto> statisticsMiddleDtoList = new ArrayList<>();
         try {
             List<Map> statisticsInfo = activityStatisticsBaseService.getStatisticsInfo(activityId);
@@ -301,7 +298,7 @@ public class ActivityStatisticsBizService implements IActivityStatisticsBizServi
             if (!Util.isEmpty(userDayList)) {
                 userDayList.stream().forEach(userMap -> {
                     //在原始数据中查找该用户的数据，有就更新，否则就放入到表中
-                    int ret1[] = {0};
+                    int found[] = {0};
                     if (!Util.isEmpty(statisticsInfo)) {
                         statisticsInfo.stream().forEach(map1 -> {
                             if (Util.isEmpty(map1.get("userId"))) {
@@ -309,17 +306,16 @@ public class ActivityStatisticsBizService implements IActivityStatisticsBizServi
                             }
                             if (map1.get("userId").equals(userMap.get("userId"))) {
                                 map1.put("recordNum", userMap.get("num"));
-                                ret1[0] = 1;
+                                found[0] = 1;
                             }
                         });
                     }
                     //没查询到，表里还没有该用户的信息，就添加
-                    if (ret1[0] == 0 || Util.isEmpty(statisticsInfo)) {
+                    if (found[0] == 0 || Util.isEmpty(statisticsInfo)) {
                         Map map = new HashMap();
                         map.put("userId", userMap.get("userId"));
                         map.put("recordNum", userMap.get("num"));
                         statisticsInfo.add(map);
-                        ret1[0] = 0;
                     }
                 });
 
@@ -335,7 +331,7 @@ public class ActivityStatisticsBizService implements IActivityStatisticsBizServi
                 userTestList.stream().forEach(testMap -> {
                     testMap.keySet().stream().forEach(key -> {
                         //在原始数据中查找该用户的数据，有就更新，否则就放入到表中
-                        int ret1[] = {0};
+                        int found[] = {0};
                         if (!Util.isEmpty(statisticsInfo)) {
                             statisticsInfo.stream().forEach(map1 -> {
                                 if (Util.isEmpty(map1.get("userId"))) {
@@ -351,12 +347,12 @@ public class ActivityStatisticsBizService implements IActivityStatisticsBizServi
                                     map1.put("extract", readMap1.get(1));
                                     map1.put("appreciate", readMap1.get(3));
                                     map1.put("innovate", readMap1.get(5));
-                                    ret1[0] = 1;
+                                    found[0] = 1;
                                 }
                             });
                         }
                         //没查询到，表里还没有该用户的信息，就添加
-                        if (ret1[0] == 0 || Util.isEmpty(statisticsInfo)) {
+                        if (found[0] == 0 || Util.isEmpty(statisticsInfo)) {
                             //没查询到，就添加
                             Map map = new HashMap();
                             map.put("userId", key);
@@ -368,7 +364,6 @@ public class ActivityStatisticsBizService implements IActivityStatisticsBizServi
                             map.put("appreciate", readMap.get(3));
                             map.put("innovate", readMap.get(5));
                             statisticsInfo.add(map);
-                            ret1[0] = 0;
                         }
                     });
                 });
@@ -388,7 +383,7 @@ public class ActivityStatisticsBizService implements IActivityStatisticsBizServi
                 activityStatisticsMiddleDto.setFscore(Objects.isNull(map.get("fscore")) ? 0 : (int) map.get("fscore"));
                 //打卡总天数
                 activityStatisticsMiddleDto.setRecordNum(Objects.isNull(map.get("recordNum")) ? 0 : Long.valueOf(String.valueOf(map.get("recordNum"))).intValue());
-                log.info("打卡时间：recordNum={}", Objects.isNull(activityStatisticsMiddleDto.getRecordNum()) ? 0 : activityStatisticsMiddleDto.getRecordNum());
+                log.info("打卡时间：recordNum={}", activityStatisticsMiddleDto.getRecordNum());
 
                 //测评分
                 activityStatisticsMiddleDto.setTestRecord(Util.isEmpty(map.get("testRecord")) ? 0 : (int) map.get("testRecord"));

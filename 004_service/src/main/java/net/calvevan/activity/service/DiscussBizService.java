@@ -111,17 +111,17 @@ public class DiscussBizService implements IDiscussBizService {
         activityUserMedalListParam.setType(3);
         activityUserMedalListParam.setActivityId(opus.getActivityId());
         activityUserMedalListParam.setClassId(opus.getClassId());
-        List<ActivityUserMedalDto> params = activityUserMedalBaseService.findAndParams(activityUserMedalListParam);
-        if(!Util.isEmpty(params)){
+        List<ActivityUserMedalDto> medals = activityUserMedalBaseService.findAndParams(activityUserMedalListParam);
+        if(!Util.isEmpty(medals)){
             // Only the first matching medal record is used. A number above 1 is decremented and
             // saved; otherwise the record is deleted. For example, 3 becomes 2, and 1 removes the
             // record.
-            if(params.get(0).getNumber() > 1){
-                 params.get(0).setNumber(params.get(0).getNumber() -1);
-                ActivityUserMedalUpdateParam activityUserMedalUpdateParam = BeanTransferUtil.toObject(params.get(0), ActivityUserMedalUpdateParam.class);
+            if(medals.get(0).getNumber() > 1){
+                 medals.get(0).setNumber(medals.get(0).getNumber() -1);
+                ActivityUserMedalUpdateParam activityUserMedalUpdateParam = BeanTransferUtil.toObject(medals.get(0), ActivityUserMedalUpdateParam.class);
                 activityUserMedalBaseService.updateOne(activityUserMedalUpdateParam);
             }else {
-                activityUserMedalBaseService.delete(params.get(0).getId());
+                activityUserMedalBaseService.delete(medals.get(0).getId());
             }
         }
         // The opus is deleted only after the medal adjustment, and the result of the deletion is
@@ -149,7 +149,7 @@ public class DiscussBizService implements IDiscussBizService {
         entity.setSchoolId(userDetail.getSchoolId());
         entity.setClassId(userDetail.getClassId());
         entity.setEnrollmentYear(userDetail.getEnrollmentYear());
-        return (RecommendDto) recommendBaseService.add(entity);
+        return recommendBaseService.add(entity);
     }
 
     /**
@@ -158,7 +158,7 @@ public class DiscussBizService implements IDiscussBizService {
     @Override
     public boolean deleteRecommend(Long id) {
         // True only when at least one row was deleted.
-        return recommendBaseService.delete(id) > 0 ? true : false;
+        return recommendBaseService.delete(id) > 0;
     }
 
     /**
@@ -180,8 +180,7 @@ public class DiscussBizService implements IDiscussBizService {
             System.out.println("-----------------------------");
             // A topicIds list is rewritten into a parenthesized id list, and topicId is set to 0
             // whenever that list is used.
-            String topicIds = toIdList(form.getTopicIds());
-            form.setTopicIds(topicIds);
+            form.setTopicIds(toIdList(form.getTopicIds()));
             form.setTopicId(0L);
         }
         return opusBizService.queryMyOpus(form);
@@ -202,8 +201,7 @@ public class DiscussBizService implements IDiscussBizService {
     public Page<OpusBizDto> queryAllOpusList(OpusPagingQueryForm form) {
       if(!Util.isEmpty(form.getTopicIds())){
           // Same topicIds rewrite and topicId reset as in queryMyOpus.
-          String topicIds = toIdList(form.getTopicIds());
-          form.setTopicIds(topicIds);
+          form.setTopicIds(toIdList(form.getTopicIds()));
           form.setTopicId(0L);
       }
       return opusBizService.queryAllOpusList(form);

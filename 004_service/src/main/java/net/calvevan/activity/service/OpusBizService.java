@@ -146,9 +146,9 @@ public class OpusBizService implements IOpusDubboService {
         UserDetailForm userDetail = activityBizService.getUserDetail();
 
         // 2.插入作品
-        OpusEntity _entity = BeanTransferUtil.toObject(addForm, OpusEntity.class);
-        _entity.setId(newOpusId);
-        _entity.setHistoryDraftId(newHistoryDraftId);
+        OpusEntity opusEntity = BeanTransferUtil.toObject(addForm, OpusEntity.class);
+        opusEntity.setId(newOpusId);
+        opusEntity.setHistoryDraftId(newHistoryDraftId);
 
         // 3.保存草稿
         HistoryDraftEntity draftEntity = BeanTransferUtil.toObject(addForm, HistoryDraftEntity.class);
@@ -156,18 +156,18 @@ public class OpusBizService implements IOpusDubboService {
         draftEntity.setId(newHistoryDraftId);
 
         // 4.获取当前用户的信息填充作品
-        _entity.setStudentId(addForm.getCurrentUserId());
-        _entity.setCreaterId(_entity.getStudentId());
-        _entity.setSchoolId(userDetail.getSchoolId());
-        _entity.setProvinceCode(userDetail.getProvinceCode());
-        _entity.setCityCode(userDetail.getCityCode());
-        _entity.setAreaCode(userDetail.getAreaCode());
-        _entity.setClassId(userDetail.getClassId());
-        _entity.setEnrollmentYear(userDetail.getEnrollmentYear());
+        opusEntity.setStudentId(addForm.getCurrentUserId());
+        opusEntity.setCreaterId(opusEntity.getStudentId());
+        opusEntity.setSchoolId(userDetail.getSchoolId());
+        opusEntity.setProvinceCode(userDetail.getProvinceCode());
+        opusEntity.setCityCode(userDetail.getCityCode());
+        opusEntity.setAreaCode(userDetail.getAreaCode());
+        opusEntity.setClassId(userDetail.getClassId());
+        opusEntity.setEnrollmentYear(userDetail.getEnrollmentYear());
 
-        opusBaseService.saveOneEntity(_entity);
+        opusBaseService.saveOneEntity(opusEntity);
 
-        OpusDto dto = BeanTransferUtil.toObject(_entity, OpusDto.class);
+        OpusDto dto = BeanTransferUtil.toObject(opusEntity, OpusDto.class);
         dto.setTitle(draftEntity.getTitle());
 
         // 5.插入草稿与作品的关系
@@ -197,14 +197,13 @@ public class OpusBizService implements IOpusDubboService {
         draftEntity.setOpusId(dto.getId());
         draftEntity.setId(dto.getHistoryDraftId());
         historyDraftBaseService.update(draftEntity);
-        clearAllOpusDarft(dto.getHistoryDraftId());
+        clearAllOpusDraft(dto.getHistoryDraftId());
 
         // 2.更新附件
         clearAllOpusEnclosure(updateForm.getId());
         addOpusEnclosure(updateForm.getEnclosureList(), dto.getActivityId(), dto.getId(), userDetail);
 
         // 3、更新作品
-        dto.setHistoryDraftId(dto.getHistoryDraftId());
         opusBaseService.update(dto);
 
         return dto;
@@ -225,7 +224,7 @@ public class OpusBizService implements IOpusDubboService {
         boolean deleted = opusBaseService.delete(idParam.getId()) > 0;
         // 相应活动的作品数缓存自减 1
         if (deleted) {
-            ActivityStatisRedisUtil.decrActivityStatisHash(redisDao, opus.getActivityId(), "opus_number");
+            ActivityStatisRedisUtil.decrActivityStatisHash(redisDao, opus.getActivityId(), ActivityStatisRedisUtil.FIELD_OPUS_NUMBER);
         }
         return deleted;
     }
@@ -233,9 +232,9 @@ public class OpusBizService implements IOpusDubboService {
     public OpusBizDto getOpusDetail(IdParam idParam) {
 
         OpusDto dto = getOpusDto(idParam);
-        OpusBizDto result = (OpusBizDto) BeanTransferUtil.toObject(dto, OpusBizDto.class);
+        OpusBizDto result = BeanTransferUtil.toObject(dto, OpusBizDto.class);
 
-        fillOpusDetailInfoSignle(result, SessionLocal.getUser());
+        fillOpusDetailInfoSingle(result, SessionLocal.getUser());
 
         //  填充最新一条评价
         result.setAppraiseId(appraiseBaseService.queryLastIdForOpus(idParam.getId()));
@@ -259,7 +258,6 @@ public class OpusBizService implements IOpusDubboService {
     // 插入作品相应的附件
     private void addOpusEnclosure(List<EnclosureAdd> enclosureAddList, long activityId, long opusId, UserDetailForm userDetail) {
         if (!Util.isEmpty(enclosureAddList)) {
-            List<EnclosureEntity> list = new ArrayList<>();
             EnclosureEntity target = null;
             long createrId = SessionLocal.getUser().getId();
             for (EnclosureAdd enclosureAdd : enclosureAddList) {
@@ -277,8 +275,6 @@ public class OpusBizService implements IOpusDubboService {
                 target.setEnrollmentYear(userDetail.getEnrollmentYear());
 
                 enclosureBaseService.add(target);
-
-                list.add(target);
             }
 
         }
@@ -301,7 +297,7 @@ public class OpusBizService implements IOpusDubboService {
     }
 
     // 清空缓存
-    private void clearAllOpusDarft(Long id) {
+    private void clearAllOpusDraft(Long id) {
         String cacheKey = OpusCacheConstant.getCacheKey4HistoryDraft(id);
         if (redisDao.exists(cacheKey)) {
             redisDao.del(cacheKey);
@@ -386,7 +382,7 @@ public class OpusBizService implements IOpusDubboService {
         HistoryDraftDto historyDraftDto = getHistoryDraft(result.getHistoryDraftId());
         result.setTitle(historyDraftDto.getTitle());
         result.setContent(historyDraftDto.getContent());
-        result.setEnclosureList(getOpusEnclouseList(result.getId()));
+        result.setEnclosureList(getOpusEnclosureList(result.getId()));
         UserDetailDto userDetailDto = userCacheService.getUserDetailDto(result.getCreaterId());
         SchoolInfoDto schoolInfoDto = userCacheService.getSchoolInfo(result.getCreaterId());
         if (!Util.isEmpty(userDetailDto)) {
@@ -421,7 +417,7 @@ public class OpusBizService implements IOpusDubboService {
         if (!Util.isEmpty(resultList)) {
             CurrentUserDto userDto = SessionLocal.getUser();
             resultList.parallelStream().forEach(result -> {
-                fillOpusDetailInfoSignle(result, userDto);
+                fillOpusDetailInfoSingle(result, userDto);
             });
 
         }
@@ -430,7 +426,7 @@ public class OpusBizService implements IOpusDubboService {
     }
 
     // 填充单条作品详情
-    private void fillOpusDetailInfoSignle(OpusBizDto result, CurrentUserDto userDto) {
+    private void fillOpusDetailInfoSingle(OpusBizDto result, CurrentUserDto userDto) {
         // 填充历史草稿信息：标题和内容
         HistoryDraftDto historyDraftDto = getHistoryDraft(result.getHistoryDraftId());
         if (!Util.isEmpty(historyDraftDto)) {
@@ -448,7 +444,7 @@ public class OpusBizService implements IOpusDubboService {
         }
 
         // 填充作品附件
-        result.setEnclosureList(getOpusEnclouseList(result.getId()));
+        result.setEnclosureList(getOpusEnclosureList(result.getId()));
 
         // 填充最后一次评价
         result.setAppraiseId(appraiseBaseService.queryLastIdForOpus(result.getId()));
@@ -863,26 +859,22 @@ public class OpusBizService implements IOpusDubboService {
         List<ActivityScopeStatusDto> allProvinceList = activityScopeBaseService.queryAllProvinceActivity(provinceCode);
 
         // 2. 获取学校关联的活动
-        List<ActivityScopeStatusDto> allProvinceList1 = activityScopeBaseService.queryAllProvinceActivityAndSchoolId(schoolId);
+        List<ActivityScopeStatusDto> schoolActivityList = activityScopeBaseService.queryAllProvinceActivityAndSchoolId(schoolId);
         allProvinceList = LambdaUtil.filterList(allProvinceList, p -> p.getStatus() >= ActivityStatusEnum.LEARNING.getIntkey());
 
         // 3. 查询指定区域性的活动
         List<ActivityScopeStatusDto> list = new ArrayList<>();
-        if(!Util.isEmpty(allProvinceList1)){
-            allProvinceList1 =  LambdaUtil.filterList(allProvinceList1, p -> p.getStatus()>= ActivityStatusEnum.LEARNING.getIntkey());
+        if(!Util.isEmpty(schoolActivityList)){
+            schoolActivityList =  LambdaUtil.filterList(schoolActivityList, p -> p.getStatus()>= ActivityStatusEnum.LEARNING.getIntkey());
         }
-        int scopeType = 0;
         switch (areaDto.getLevel()){
             case "0":
-                scopeType = ScopeTypeEnum.PROVINCE.intKey();
                 list = allProvinceList;
                 break;
             case "1":
-                scopeType = ScopeTypeEnum.CITY.intKey();
                 list = LambdaUtil.filterList(allProvinceList, p -> "0".equals(p.getCityCode()) || areaCode.equals(p.getCityCode()));
                 break;
             case "2":
-                scopeType = ScopeTypeEnum.AREA.intKey();
                 list = LambdaUtil.filterList(allProvinceList, p -> areaDto.getParentCode().equals(p.getCityCode()) && "0".equals(p.getAreaCode())
                     || areaCode.equals(p.getAreaCode())
                     || "0".equals(p.getCityCode()));
@@ -891,14 +883,14 @@ public class OpusBizService implements IOpusDubboService {
 
         List<ActivityScopeStatusDto> list1 = new ArrayList<>();
         list1.addAll(list);
-        list1.addAll(allProvinceList1);
+        list1.addAll(schoolActivityList);
 
-        Map<Integer, Long> coutMap = list1.stream()
+        Map<Integer, Long> countMap = list1.stream()
                 .collect(Collectors.groupingBy(ActivityScopeStatusDto::getStatus, Collectors.counting()));
 
-        if(!Util.isEmpty(coutMap)){
-            result.setProgressingNumber(!coutMap.containsKey(ActivityStatusEnum.LEARNING.getIntkey()) ? 0 : coutMap.get(ActivityStatusEnum.LEARNING.getIntkey()).intValue());
-            result.setFinishNumber(!coutMap.containsKey(ActivityStatusEnum.FINISH.getIntkey()) ? 0 : coutMap.get(ActivityStatusEnum.FINISH.getIntkey()).intValue());
+        if(!Util.isEmpty(countMap)){
+            result.setProgressingNumber(!countMap.containsKey(ActivityStatusEnum.LEARNING.getIntkey()) ? 0 : countMap.get(ActivityStatusEnum.LEARNING.getIntkey()).intValue());
+            result.setFinishNumber(!countMap.containsKey(ActivityStatusEnum.FINISH.getIntkey()) ? 0 : countMap.get(ActivityStatusEnum.FINISH.getIntkey()).intValue());
         }
 
         return result;
@@ -951,7 +943,6 @@ public class OpusBizService implements IOpusDubboService {
 
     @Override
     public ActivityDto getActivityFromRedis(long id) {
-        String prefix = "activity_key_current";
         ActivityDto activityDto = activityBaseService.get(id);
         activityDto.setId(id);
         ActivityInforRedisUtil.setActivity(redisDao, activityDto);
@@ -960,15 +951,11 @@ public class OpusBizService implements IOpusDubboService {
 
     @Override
     public ActivityDto getEntiyFromRedis(long id) {
-        String prefix = "activity_key_current";
-        ActivityDto activityDto = new ActivityDto();
-        activityDto.setId(id);
-
-        return ActivityInforRedisUtil.hget(redisDao, activityDto.getId());
+        return ActivityInforRedisUtil.hget(redisDao, id);
     }
 
 
-    private List getOpusEnclouseList(long opusId) {
+    private List getOpusEnclosureList(long opusId) {
         String cacheKey = OpusCacheConstant.getCacheKey4EnclosureList(opusId);
         if (redisDao.exists(cacheKey)) {
             return RedisUtil.getObjectListValue(redisDao, cacheKey, EnclosureDto.class);

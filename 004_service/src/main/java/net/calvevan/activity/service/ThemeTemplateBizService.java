@@ -81,7 +81,7 @@ public class ThemeTemplateBizService implements IThemeTemplateBizService {
         List<ThemeTemplateDto> themeTemplateDtos = themeTemplateBaseService.listByParam(searchParam, page);
         if (!Util.isEmpty(themeTemplateDtos)) {
             themeTemplateDtos.stream().forEach(e -> {
-                ThemeTemplateBizDto themeTemplateBizDto = (ThemeTemplateBizDto) BeanTransferUtil.toObject(e, ThemeTemplateBizDto.class);
+                ThemeTemplateBizDto themeTemplateBizDto = BeanTransferUtil.toObject(e, ThemeTemplateBizDto.class);
                 //根据主题模板id查询封面
                 TemplatePictureSearchParam templatePictureSearchParam = new TemplatePictureSearchParam();
                 templatePictureSearchParam.setTemplateId(e.getId());
@@ -123,7 +123,7 @@ public class ThemeTemplateBizService implements IThemeTemplateBizService {
         List<TemplatePictureDto> templatePictureDtos = templatePictureBaseService.listByParam(searchParam);
         if (!Util.isEmpty(templatePictureDtos)) {
             templatePictureDtos.stream().forEach(e -> {
-                TemplatePictureBizDto templatePictureBizDto = (TemplatePictureBizDto) BeanTransferUtil.toObject(e, TemplatePictureBizDto.class);
+                TemplatePictureBizDto templatePictureBizDto = BeanTransferUtil.toObject(e, TemplatePictureBizDto.class);
                 templatePictureBizDto.setImgUrl(filePathService.GetFriendlyURLString(templatePictureBizDto.getImgPath()));
                 result.add(templatePictureBizDto);
             });
@@ -157,13 +157,13 @@ public class ThemeTemplateBizService implements IThemeTemplateBizService {
         //分类id为0则新增
         if (classifyId == 0L) {
             //新增分类
-            ThemeOpusClassifyAddParam addParam1 = new ThemeOpusClassifyAddParam();
-            addParam1.setCreaterId(addParam.getCurrentUserId());
-            addParam1.setIntro(addParam.getIntro());
-            addParam1.setName(addParam.getName());
-            addParam1.setSourceId(addParam.getSourceId());
-            addParam1.setType(addParam.getType());
-            classifyId = themeOpusClassifyBaseService.addOne(addParam1).getId();
+            ThemeOpusClassifyAddParam classifyAddParam = new ThemeOpusClassifyAddParam();
+            classifyAddParam.setCreaterId(addParam.getCurrentUserId());
+            classifyAddParam.setIntro(addParam.getIntro());
+            classifyAddParam.setName(addParam.getName());
+            classifyAddParam.setSourceId(addParam.getSourceId());
+            classifyAddParam.setType(addParam.getType());
+            classifyId = themeOpusClassifyBaseService.addOne(classifyAddParam).getId();
         }
         //否则更新其他属性
         else {
@@ -182,13 +182,13 @@ public class ThemeTemplateBizService implements IThemeTemplateBizService {
         if (!Util.isEmpty(addParam.getFormats())) {
             List<ThemeOpusFormatAddParam> templateOpusFormatAddParams = CollectionUtil.list();
             addParam.getFormats().stream().forEach(e -> {
-                ThemeOpusFormatAddParam tmp = new ThemeOpusFormatAddParam();
-                tmp.setType(addParam.getType());
-                tmp.setClassifyId(finalClassifyId);
-                tmp.setCreaterId(addParam.getCurrentUserId());
-                tmp.setFormat(e);
-                tmp.setSourceId(addParam.getSourceId());
-                templateOpusFormatAddParams.add(tmp);
+                ThemeOpusFormatAddParam formatAddParam = new ThemeOpusFormatAddParam();
+                formatAddParam.setType(addParam.getType());
+                formatAddParam.setClassifyId(finalClassifyId);
+                formatAddParam.setCreaterId(addParam.getCurrentUserId());
+                formatAddParam.setFormat(e);
+                formatAddParam.setSourceId(addParam.getSourceId());
+                templateOpusFormatAddParams.add(formatAddParam);
             });
             themeOpusFormatBaseService.addBatch(templateOpusFormatAddParams);
         }
@@ -196,13 +196,13 @@ public class ThemeTemplateBizService implements IThemeTemplateBizService {
         if (!Util.isEmpty(addParam.getGrades())) {
             List<ThemeOpusParticipantsAddParam> templateOpusParticipantsAddParams = CollectionUtil.list();
             addParam.getGrades().stream().forEach(e -> {
-                ThemeOpusParticipantsAddParam tmp = new ThemeOpusParticipantsAddParam();
-                tmp.setClassifyId(finalClassifyId);
-                tmp.setType(addParam.getType());
-                tmp.setCreaterId(addParam.getCurrentUserId());
-                tmp.setGrades(e);
-                tmp.setSourceId(addParam.getSourceId());
-                templateOpusParticipantsAddParams.add(tmp);
+                ThemeOpusParticipantsAddParam participantsAddParam = new ThemeOpusParticipantsAddParam();
+                participantsAddParam.setClassifyId(finalClassifyId);
+                participantsAddParam.setType(addParam.getType());
+                participantsAddParam.setCreaterId(addParam.getCurrentUserId());
+                participantsAddParam.setGrades(e);
+                participantsAddParam.setSourceId(addParam.getSourceId());
+                templateOpusParticipantsAddParams.add(participantsAddParam);
             });
             themeOpusParticipantsBaseService.addBatch(templateOpusParticipantsAddParams);
         }
@@ -214,7 +214,7 @@ public class ThemeTemplateBizService implements IThemeTemplateBizService {
         List<ThemeOpusClassifyDto> themeOpusClassifyDtos = themeOpusClassifyBaseService.listByParam(searchParam);
         if (!Util.isEmpty(themeOpusClassifyDtos)) {
             themeOpusClassifyDtos.stream().forEach(e -> {
-                ThemeOpusClassifyBizDto themeOpusClassifyBizDto = (ThemeOpusClassifyBizDto) BeanTransferUtil.toObject(e, ThemeOpusClassifyBizDto.class);
+                ThemeOpusClassifyBizDto themeOpusClassifyBizDto = BeanTransferUtil.toObject(e, ThemeOpusClassifyBizDto.class);
                 //根据分类id查询作品的格式
                 List<ThemeOpusFormatDto> themeOpusFormatDtos = themeOpusFormatBaseService.listByParam(new ThemeOpusFormatSearchParam(searchParam.getType(), themeOpusClassifyBizDto.getId()));
                 if (!Util.isEmpty(themeOpusFormatDtos)) {
@@ -243,21 +243,20 @@ public class ThemeTemplateBizService implements IThemeTemplateBizService {
     public ThemeTemplateDto addBase(ThemeTemplateAddBizParam addParam) {
         //id=0则添加
         if (0L >= addParam.getId()) {
-            long createId = SessionLocal.getUser().getId();
-            addParam.setCreaterId(createId);
+            addParam.setCreaterId(SessionLocal.getUser().getId());
             return themeTemplateBaseService.addOne(addParam);
         }
         //更新
-        ThemeTemplateUpdateParam updateParam = (ThemeTemplateUpdateParam) BeanTransferUtil.toObject(addParam, ThemeTemplateUpdateParam.class);
+        ThemeTemplateUpdateParam updateParam = BeanTransferUtil.toObject(addParam, ThemeTemplateUpdateParam.class);
         themeTemplateBaseService.updateOne(updateParam);
         // After an update the result is copied from the input parameters, not read back from
         // storage, so stored fields the caller did not send are absent from it.
-        return (ThemeTemplateDto) BeanTransferUtil.toObject(addParam, ThemeTemplateDto.class);
+        return BeanTransferUtil.toObject(addParam, ThemeTemplateDto.class);
     }
 
     public void addRequire(ThemeTemplateAddBizParam addParam) {
         //1 更新
-        ThemeTemplateUpdateParam updateParam = (ThemeTemplateUpdateParam) BeanTransferUtil.toObject(addParam, ThemeTemplateUpdateParam.class);
+        ThemeTemplateUpdateParam updateParam = BeanTransferUtil.toObject(addParam, ThemeTemplateUpdateParam.class);
         themeTemplateBaseService.updateOne(updateParam);
         //2 删除作品格式和参赛年级
         ThemeOpusFormatSearchParam themeOpusFormatSearchParam = new ThemeOpusFormatSearchParam();
@@ -283,7 +282,7 @@ public class ThemeTemplateBizService implements IThemeTemplateBizService {
 
 
     public ThemeTemplateBizDto getRequire(ThemeTemplateSearchParam searchParam) {
-        ThemeTemplateBizDto result = (ThemeTemplateBizDto) BeanTransferUtil.toObject(themeTemplateBaseService.get(searchParam.getId()), ThemeTemplateBizDto.class);
+        ThemeTemplateBizDto result = BeanTransferUtil.toObject(themeTemplateBaseService.get(searchParam.getId()), ThemeTemplateBizDto.class);
         //分类标志是1,查询分类列表
         if (!Util.isEmpty(result) && 1 == result.getSortFlag()) {
             List<ThemeOpusClassifyBizDto> themeOpusClassifyDtos = listClassify(new ThemeOpusClassifySearchParam(searchParam.getId(), 1));
@@ -308,7 +307,7 @@ public class ThemeTemplateBizService implements IThemeTemplateBizService {
         List<TemplateResourceDto> templateResourceDtos = templateResourceBaseService.listByParam(searchParam, page);
         if (!Util.isEmpty(templateResourceDtos)) {
             templateResourceDtos.stream().forEach(e -> {
-                TemplateResourceBizDto templateResourceBizDto = (TemplateResourceBizDto) BeanTransferUtil.toObject(e, TemplateResourceBizDto.class);
+                TemplateResourceBizDto templateResourceBizDto = BeanTransferUtil.toObject(e, TemplateResourceBizDto.class);
                 //查询书籍信息
                 BookDto bookDto = bookBaseService.get(e.getBookId());
                 if (!Util.isEmpty(bookDto)) {
