@@ -1,6 +1,6 @@
 -- The activity service's tables, created at start when missing (spring.sql.init).
 
--- issue 3: activities, scopes, properties, topics, books, pictures, chapters, sign-up, winners, statistics rows
+-- activities, scopes, properties, topics, books, pictures, chapters, sign-up, winners, statistics rows
 CREATE TABLE IF NOT EXISTS activity (
     id BIGINT AUTO_INCREMENT PRIMARY KEY,
     title VARCHAR(255),
@@ -262,7 +262,7 @@ CREATE TABLE IF NOT EXISTS type (
     create_time DATETIME DEFAULT CURRENT_TIMESTAMP
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
--- issue 4: works (opus, drafts, attachments) and their discussion (comments, likes, recommends, appraisals, seals, complaints)
+-- works (opus, drafts, attachments) and their discussion (comments, likes, recommends, appraisals, seals, complaints)
 CREATE TABLE IF NOT EXISTS bd_opus (
     id BIGINT AUTO_INCREMENT PRIMARY KEY,
     activity_id BIGINT NOT NULL DEFAULT 0,
@@ -479,7 +479,7 @@ CREATE TABLE IF NOT EXISTS bd_evaluation_detail (
     update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
--- issue 5: theme templates, platforms and banners, medals, statistics
+-- theme templates, platforms and banners, medals, statistics
 CREATE TABLE IF NOT EXISTS theme_template (
     id BIGINT AUTO_INCREMENT PRIMARY KEY,
     month INT NOT NULL DEFAULT 0,

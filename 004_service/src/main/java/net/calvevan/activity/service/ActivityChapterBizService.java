@@ -59,12 +59,8 @@ public class ActivityChapterBizService implements IActivityChapterBizService {
 
     @Override
     public boolean removeActivityChapter(long chapterId) {
-        int ret = activityChapterBaseService.updateChapterdeleteMark(chapterId);
         // True only when at least one row was updated.
-        if (ret > 0) {
-            return true;
-        }
-        return false;
+        return activityChapterBaseService.updateChapterdeleteMark(chapterId) > 0;
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.we.base.area.dto.AreaDto;
 import com.we.base.area.service.IAreaBaseService;
 import com.we.base.common.enums.RoleTypeEnum;
 import com.we.base.common.enums.ScopeTypeEnum;
+import com.we.base.common.enums.record.OperTypeEnum;
 import com.we.core.common.util.EnumUtil;
 import com.we.core.common.util.ExceptionUtil;
 import com.we.core.common.util.JsonUtil;
@@ -116,7 +117,7 @@ public class ActivityOperService implements IActivityOperService{
         // Only the first scope of the activity decides the filter. Any further scopes are ignored.
         ActivityScopeDto scopeDto = scopeDtoList.get(0);
         // The scope type id is a long, narrowed to int for the enum lookup.
-        ScopeTypeEnum scopeTypeEnum = EnumUtil.get(ScopeTypeEnum.class, new Long(scopeDto.getScopeTypeId()).intValue());
+        ScopeTypeEnum scopeTypeEnum = EnumUtil.get(ScopeTypeEnum.class, (int) scopeDto.getScopeTypeId());
         switch (scopeTypeEnum) {
             // Province scope is expanded to all districts of all its cities. If there are no
             // cities, the filter holds an empty code list.
@@ -165,6 +166,7 @@ public class ActivityOperService implements IActivityOperService{
         return param;
     }
 
-    private static final Integer[] OPER_TYPES = new Integer[]{100, 101, 102, 103};
+    private static final Integer[] OPER_TYPES = new Integer[]{OperTypeEnum.ADD_OPUS.intKey(), OperTypeEnum.COMMENT_OPUS.intKey(),
+            OperTypeEnum.APPRAISE_OPUS.intKey(), OperTypeEnum.RECOMMEND_OPUS.intKey()};
 
 }

@@ -38,8 +38,7 @@ public class AppraiseBizService {
             appraiseEntity.setClassId(userDetailForm.getClassId());
             appraiseEntity.setEnrollmentYear(userDetailForm.getEnrollmentYear());
         }
-        // The cast requires the base service's add to return an AppraiseDto.
-        return (AppraiseDto) appraiseBaseService.add(appraiseEntity);
+        return appraiseBaseService.add(appraiseEntity);
     }
 
     public boolean delete (long appraiseId){
@@ -48,7 +47,7 @@ public class AppraiseBizService {
     }
 
     public AppraiseDto get(long appraiseId) {
-        return (AppraiseDto) appraiseBaseService.get(appraiseId);
+        return appraiseBaseService.get(appraiseId);
     }
 
     public boolean update(AppraiseUpdateForm appraiseUpdateForm) {

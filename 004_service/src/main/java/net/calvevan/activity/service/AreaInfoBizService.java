@@ -55,9 +55,7 @@ public class AreaInfoBizService {
         Page page = new Page();
         page.setCurrentPage(1);
         page.setPageSize(10);
-        boolean flag = true;
-        Page<AreaInfoDto> resultPage = null;
-        resultPage = areaInfoService.queryTableWithEmptyAreaInfo(tableName, page);
+        Page<AreaInfoDto> resultPage = areaInfoService.queryTableWithEmptyAreaInfo(tableName, page);
         // The page count from the first query caps the number of rounds; a count of 0 means no row
         // is processed.
         int maxTime = resultPage.getPageCount();
@@ -72,7 +70,6 @@ public class AreaInfoBizService {
                 maxTime--;
                 continue;
             } else {
-                flag = false;
                 break;
             }
         }

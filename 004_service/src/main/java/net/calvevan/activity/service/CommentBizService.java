@@ -53,7 +53,7 @@ public class CommentBizService {
             commentEntity.setClassId(userDetailForm.getClassId());
             commentEntity.setEnrollmentYear(userDetailForm.getEnrollmentYear());
         }
-        CommentDto commentDto = (CommentDto) commentBaseService.add(commentEntity);
+        CommentDto commentDto = commentBaseService.add(commentEntity);
 
         // Only comments whose source type is OPUS raise a counter, and sourceId is treated as the
         // opus id.

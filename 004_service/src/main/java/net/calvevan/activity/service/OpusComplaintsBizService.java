@@ -1,6 +1,5 @@
 package net.calvevan.activity.service;
 
-import com.we.base.classes.dto.ClassDto;
 import com.we.base.utils.bean.BeanTransferUtil;
 import com.we.biz.user.dto.UserInfoDto;
 import com.we.core.common.util.CollectionUtil;
@@ -54,7 +53,7 @@ public class OpusComplaintsBizService implements IOpusComplaintsBizService{
                 if(!Util.isEmpty(userInfoDto)){
                     opusComplaintsBizDto.setFullName(userInfoDto.getFullName());
                     if(!Util.isEmpty(userInfoDto.getClassDtoList())){
-                        opusComplaintsBizDto.setClassName(((ClassDto) userInfoDto.getClassDtoList().get(0)).getName());
+                        opusComplaintsBizDto.setClassName(userInfoDto.getClassDtoList().get(0).getName());
                     }
                     if(!Util.isEmpty(userInfoDto.getSchoolInfo())){
                         opusComplaintsBizDto.setSchoolName(userInfoDto.getSchoolInfo().getName());

@@ -11,6 +11,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
+import net.calvevan.activity.constant.ActivityConstant;
 import net.calvevan.activity.dto.ActivityBizSimpleDto;
 import net.calvevan.activity.dto.OpusBizSimpleDto;
 import net.calvevan.activity.params.ActivitySearchParam;
@@ -62,7 +63,7 @@ public class PortalBizService implements IPortalBizService {
     public List<Integer> queryGradeYear() {
         int currentYear= Calendar.getInstance().get(Calendar.YEAR);
         List<Integer> list = new ArrayList<>();
-        for(int i=0;i<8;i++){
+        for(int i=0;i<ActivityConstant.GRADE_YEAR_LIST_LEN;i++){
             list.add(currentYear-i);
         }
         return list;

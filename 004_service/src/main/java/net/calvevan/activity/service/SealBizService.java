@@ -9,6 +9,7 @@ import com.we.sso.client.util.SessionLocal;
 import java.util.Collections;
 import java.util.List;
 
+import net.calvevan.activity.constant.OpusCacheConstant;
 import net.calvevan.activity.dto.SealDto;
 import net.calvevan.activity.entity.SealEntity;
 import net.calvevan.activity.params.SealAddForm;
@@ -47,7 +48,7 @@ public class SealBizService {
            return Collections.EMPTY_LIST;
         }
         List<SealEntity> userList = null;
-        String key = "user_seal_list".concat(currentUserId.toString());
+        String key = OpusCacheConstant.CURRENTUSER_SEAL_LIST_PREFIX.concat(currentUserId.toString());
         String cacheStr=redisDao.get(key);
         if(!Util.isEmpty(cacheStr)){
             userList = JsonUtil.fromJsonAsList(SealEntity.class,cacheStr);
@@ -58,26 +59,26 @@ public class SealBizService {
           return Collections.EMPTY_LIST;
         }
         redisDao.set(key,JsonUtil.toJson(userList));
-        redisDao.expire(key,3600);
+        redisDao.expire(key,OpusCacheConstant.DEFAULT_EXPIRE);
         return userList;
     }
     private void clearUserSealList(Long currentUserId){
-        String key = "user_seal_list".concat(currentUserId.toString());
+        String key = OpusCacheConstant.CURRENTUSER_SEAL_LIST_PREFIX.concat(currentUserId.toString());
         if(redisDao.exists(key) ){
             redisDao.del(key);
         }
     }
     private List<SealEntity> queryDefaultList(){
         List<SealEntity> defaultList =  null;
-        String key = "default_seal_list";
-        String cacheStr=redisDao.get("default_seal_list");
+        String key = OpusCacheConstant.DEFAULT_SEAL_LIST;
+        String cacheStr=redisDao.get(key);
         if(!Util.isEmpty(cacheStr)){
            defaultList = JsonUtil.fromJsonAsList(SealEntity.class,cacheStr);
            return defaultList;
         }
         defaultList =sealBaseService.listDefault();
-        redisDao.set("default_seal_list",JsonUtil.toJson(defaultList));
-        redisDao.expire("default_seal_list",3600);
+        redisDao.set(key,JsonUtil.toJson(defaultList));
+        redisDao.expire(key,OpusCacheConstant.DEFAULT_EXPIRE);
         return defaultList;
     }
 

@@ -201,13 +201,13 @@ public class ActivityParticipationAop
 			// included.
 			List<String> fieldNameList = new ArrayList<>();
 			if (opusNumberIncrease > 0) {
-				fieldNameList.add("opus_number");
+				fieldNameList.add(ActivityStatisRedisUtil.FIELD_OPUS_NUMBER);
 			}
 			if (participantNumberIncrease > 0) {
-				fieldNameList.add("participant_number");
+				fieldNameList.add(ActivityStatisRedisUtil.FIELD_PARTICIPANT_NUMBER);
 			}
 			if (participantTimeIncrease > 0) {
-				fieldNameList.add("participant_time");
+				fieldNameList.add(ActivityStatisRedisUtil.FIELD_PARTICIPANT_TIME);
 			}
 			// 在redis中累加有变化的统计字段
             ActivityStatisRedisUtil.incrActivityStatisHash(redisDao, activityId, fieldNameList);

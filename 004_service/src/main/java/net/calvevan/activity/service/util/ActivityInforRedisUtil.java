@@ -172,8 +172,7 @@ public   class ActivityInforRedisUtil {
             // Only "get" + capitalised-name getters are found. A missing getter, an "is" getter or
             // a failing call yields null, and that field is skipped.
             Method method = o.getClass().getMethod(getter, new Class[] {});
-            Object reValue = method.invoke(o);
-            return reValue;
+            return method.invoke(o);
         } catch (Exception e) {
             return null;
         }
@@ -213,60 +212,60 @@ public   class ActivityInforRedisUtil {
             // The setter's first parameter type decides the conversion, and unlisted types receive
             // the raw string. Any parse or invoke failure returns null and leaves the field as it
             // was.
-            Class[]   dataType = method.getParameterTypes();
-            if(dataType.length<=0){
+            Class[]   parameterTypes = method.getParameterTypes();
+            if(parameterTypes.length<=0){
                 return null;
             }
-            String   returnType = dataType[0].getName();
-            Object ObjVlue=null;
-            switch (returnType){
+            String   parameterType = parameterTypes[0].getName();
+            Object value=null;
+            switch (parameterType){
                 case "java.lang.Short":
                     // Short.decode also reads hex and octal forms, so "010" becomes 8.
-                    ObjVlue=Short.decode(fieldValue);
+                    value=Short.decode(fieldValue);
                     break;
                 case "short":
-                    ObjVlue=Short.decode(fieldValue);
+                    value=Short.decode(fieldValue);
                     break;
                 case "java.lang.Integer":
-                    ObjVlue=Integer.valueOf(fieldValue);
+                    value=Integer.valueOf(fieldValue);
                     break;
                 case "int":
-                    ObjVlue=Integer.valueOf(fieldValue);
+                    value=Integer.valueOf(fieldValue);
                     break;
                 case "long":
-                    ObjVlue=Long.valueOf(fieldValue);
+                    value=Long.valueOf(fieldValue);
                     break;
                 case "java.lang.Long":
-                    ObjVlue=Long.valueOf(fieldValue);
+                    value=Long.valueOf(fieldValue);
                     break;
                 case "java.lang.Double":
-                    ObjVlue=Double.valueOf(fieldValue);
+                    value=Double.valueOf(fieldValue);
                     break;
                 case "double":
-                    ObjVlue=Double.valueOf(fieldValue);
+                    value=Double.valueOf(fieldValue);
                     break;
                 case "java.lang.Boolean":
-                    ObjVlue=Boolean.valueOf(fieldValue);
+                    value=Boolean.valueOf(fieldValue);
                     break;
                 case "boolean":
-                    ObjVlue=Boolean.valueOf(fieldValue);
+                    value=Boolean.valueOf(fieldValue);
                     break;
                 case "java.lang.Number":
                     // Setters that take a Number receive an Integer, so a value outside the int
                     // range fails to parse and the field stays unset.
-                    ObjVlue=Integer.valueOf(fieldValue);
+                    value=Integer.valueOf(fieldValue);
                     break;
                 case "java.util.Date":
-                    ObjVlue=zoneToLocalTime(fieldValue);
+                    value=zoneToLocalTime(fieldValue);
                     break;
                 case "java.sql.Date":
-                    ObjVlue=DateTimeUtil.string2Date(fieldValue,"");
+                    value=DateTimeUtil.string2Date(fieldValue,"");
                     break;
                 default:
-                    ObjVlue=fieldValue;
+                    value=fieldValue;
                     break;
             }
-            method.invoke(o, new Object[] { ObjVlue });
+            method.invoke(o, new Object[] { value });
             return o;
         } catch (Exception e) {
             return null;
@@ -284,8 +283,7 @@ public   class ActivityInforRedisUtil {
         Date date = simpleDateFormat.parse(dateString);
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String strDt = df.format(date);
-        Date rdate = DateUtil.string2Date(strDt);
-        return rdate;
+        return DateUtil.string2Date(strDt);
     }
 
 }

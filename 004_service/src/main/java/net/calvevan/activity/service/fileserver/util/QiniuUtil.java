@@ -75,7 +75,7 @@ public class QiniuUtil
 			return null;
 		}
 		// Builds "<url>?avinfo", so the url is expected to carry no query of its own.
-		String commend = url.concat("?").concat("avinfo");
+		String commend = url.concat("?").concat(QiniuConfig.COMMOND_AVINFO);
 		String jsonStr = "";
 		try
 		{
@@ -95,10 +95,7 @@ public class QiniuUtil
 		String jsonStr = getAvinfo(url);
 		//{"code":1,"error":"invalid audio attachment"}
 		//{"code":1,"error":"faopus parse err"}
-		long duration =0;
-		duration = parseDuration(jsonStr);
-		
-		return duration;
+		return parseDuration(jsonStr);
 	}
 	
 	private static long parseDuration(String jsonStr)
