@@ -7,8 +7,8 @@ import net.calvevan.activity.params.ActivityPropertySearchParam;
 import net.calvevan.activity.params.PagingQueryForm;
 
 /**
- * Properties hang off an activity id. deleteByActivity also requires a state from 1 to 3, as
- * listed in its doc, so each call targets a single property kind.
+ * Properties hang off an activity id. deleteByActivity also requires a property type, so each
+ * call targets a single property kind.
  */
 public interface IActivityPropertyBaseService {
 
@@ -16,14 +16,14 @@ public interface IActivityPropertyBaseService {
      * 方法描述：根据活动id删除所属属性
      *
      * @param activityId 活动id
-     * @param state     属性：
+     * @param propertyType 属性：
      *                  (
      *                  1：活动类型
      *                  2：活动范围
      *                  3：活动学科
      *                  )
      */
-    void deleteByActivity(long activityId, int state);
+    void deleteByActivity(long activityId, int propertyType);
 
     /**
      * 方法描述：根据活动id获取所属属性
@@ -35,9 +35,9 @@ public interface IActivityPropertyBaseService {
     /**
      * 方法描述：根据状态获取指定活动信息
      *
-     * @param state 状态携带参数
+     * @param form 状态携带参数
      */
-    List<ActivityPropertyDto> findByPropertyType(PagingQueryForm state);
+    List<ActivityPropertyDto> findByPropertyType(PagingQueryForm form);
     
     /**
      * 方法描述：通过参数获取列表

@@ -21,9 +21,9 @@ public interface IActivityScopeBaseService {
     /**
      * 方法描述：根据活动id删除范围信息
      *
-     * @param activityInfo 活动id
+     * @param activityId 活动id
      */
-    void deleteByactivity(long activityInfo);
+    void deleteByactivity(long activityId);
 
     /**
      * 方法描述：根据活动id获取范围信息
@@ -63,16 +63,16 @@ public interface IActivityScopeBaseService {
     List<ActivitySimpleResultDto> findParams(PagingQueryForm form, Page page);
 
     /**
-     * activityId is an int here, while the other methods take long ids. status is an array of
-     * values and orderBy is a plain string. Rows come back as untyped maps whose keys are fixed by
+     * scopeTypeId is an int here, while the other methods take long ids. scopeIds is an array of
+     * values and day is a plain string. Rows come back as untyped maps whose keys are fixed by
      * the query, not by a dto.
      */
-    List<Map<String, Object>> statisticsDailyProcessStatus(int activityId, String[] status, String orderBy);
+    List<Map<String, Object>> statisticsDailyProcessStatus(int scopeTypeId, String[] scopeIds, String day);
 
     /**
-     * Same shape as the method above, but it takes no orderBy argument.
+     * Same shape as the method above, but it takes no day argument.
      */
-    List<Map<String, Object>> statisticsDailyProcessStatusUntilNow(int activityId, String[] status);
+    List<Map<String, Object>> statisticsDailyProcessStatusUntilNow(int scopeTypeId, String[] scopeIds);
 
     
     /**

@@ -7,9 +7,9 @@ import net.calvevan.activity.dto.ActivitySignNameDto;
 public interface IActivitySignNameBaseService {
 
     /**
-     * The lookup needs the name, phone number and grade ID together.
+     * The lookup needs the name, phone number and activity ID together.
      */
-    ActivitySignNameDto getSignUserByNameAndTel(String name,String tel,long gradeId);
+    ActivitySignNameDto getSignUserByNameAndTel(String name,String tel,long activityId);
 
     int deleteByActivityId(long activityId);
 

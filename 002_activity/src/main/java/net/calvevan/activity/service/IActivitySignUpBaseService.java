@@ -16,9 +16,9 @@ import net.calvevan.activity.params.ActivitySignUpUpdateParam;
 public interface IActivitySignUpBaseService extends IBaseService<ActivitySignUpDto, ActivitySignUpAddParam, ActivitySignUpUpdateParam> {
 
     /**
-     * Takes only the activity ID; use getInfoByUserId to pass a user explicitly.
+     * Takes only the user ID; use getInfoByUserId to pass an activity too.
      */
-    ActivitySignUpDto getSignInfoByUserIdAndActivityId(long activityId);
+    ActivitySignUpDto getSignInfoByUserIdAndActivityId(long userId);
 
     boolean updateSignType(ActivitySignUpUpdateParam updateParam);
 
@@ -27,7 +27,7 @@ public interface IActivitySignUpBaseService extends IBaseService<ActivitySignUpD
      */
     boolean uploadSignName(List<ArrayList<String>> data,long activityId);
 
-    ActivitySignUpDto getInfoByUserId(long activityId,long userId);
+    ActivitySignUpDto getInfoByUserId(long userId,long activityId);
 
     Map getActivityInfo(long activityId);
 }

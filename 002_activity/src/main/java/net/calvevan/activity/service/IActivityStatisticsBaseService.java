@@ -14,5 +14,5 @@ public interface IActivityStatisticsBaseService {
 
     List<Map> getStatisticsInfo(long activityId);
 
-    int getStatisticsMedalInfo(long activityId,long userId,int gradeId);
+    int getStatisticsMedalInfo(long userId,long activityId,int type);
 }

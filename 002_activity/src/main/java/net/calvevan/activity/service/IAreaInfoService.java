@@ -11,7 +11,7 @@ public interface IAreaInfoService {
      */
     Page<AreaInfoDto> queryTableWithEmptyAreaInfo(String tableName, Page page);
 
-    void updateAreaInfo(String tableName, AreaInfoDto stuActivityStatistics);
+    void updateAreaInfo(String tableName, AreaInfoDto areaInfoDto);
 
     void deleteRecord(String tableName, AreaInfoDto areaInfoDto);
 }

@@ -8,7 +8,7 @@ import net.calvevan.activity.params.CommonParam;
 import org.apache.ibatis.annotations.Param;
 
 /**
- * An enclosure belongs to a source through originalId and sourceId. The originalId codes 0 to 5
+ * An enclosure belongs to a source through fromType and fromId. The fromType codes 0 to 5
  * are listed at deleteByFrom.
  */
 public interface IEnclosureBaseService  {
@@ -17,15 +17,15 @@ public interface IEnclosureBaseService  {
     /**
      * 方法描述：附加信息
      *
-     * @param opusId 文章id
-     * @param getctype 附加类型
+     * @param fromId 来源id
+     * @param fromType 附加类型
      */
-    List<EnclosureDto> queryEnclosure(long opusId, int getctype);
+    List<EnclosureDto> queryEnclosure(long fromId, int fromType);
 
     /**
-     * Batch form of queryEnclosure. A single getctype applies to every id in opusIds.
+     * Batch form of queryEnclosure. A single fromType applies to every id in fromIds.
      */
-    List<EnclosureDto> batchQueryEnclosure(List<Long> opusIds, int getctype);
+    List<EnclosureDto> batchQueryEnclosure(List<Long> fromIds, int fromType);
 
 
     /**
@@ -52,10 +52,10 @@ public interface IEnclosureBaseService  {
     /**
      * 方法描述：根据来源删除附件
      *
-     * @param originalId 来源，来源：0-草稿；1-文章；2-评语；3-评分细则，4-上传奖牌附件,5-上传作品附件
-     * @param sourceId 来源id
+     * @param fromType 来源，来源：0-草稿；1-文章；2-评语；3-评分细则，4-上传奖牌附件,5-上传作品附件
+     * @param fromId 来源id
      */
-    void deleteByFrom(int originalId, long sourceId);
+    void deleteByFrom(int fromType, long fromId);
 
     /**
      * 方法描述：根据创建者查询附件

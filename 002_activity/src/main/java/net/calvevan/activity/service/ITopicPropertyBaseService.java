@@ -6,8 +6,8 @@ import net.calvevan.activity.dto.TopicPropertyDto;
 import net.calvevan.activity.params.TopicPropertyDeleteForm;
 
 /**
- * Deletion goes through a form carrying pager and assentId. Lookup takes a boxed Long topic id,
- * which may be null.
+ * Deletion goes through a TopicPropertyDeleteForm. Lookup takes a boxed Long topic id, which may
+ * be null.
  */
 public interface ITopicPropertyBaseService  {
 
@@ -18,7 +18,7 @@ public interface ITopicPropertyBaseService  {
      * pager:属性id
      * assentId:附加信息id
      */
-    void deleteBytpioc(TopicPropertyDeleteForm topicInfo);
+    void deleteBytopic(TopicPropertyDeleteForm topicInfo);
 
     /**
      * 方法描述：根据主题id获取附加属性详情

@@ -222,7 +222,7 @@ public class ActivityBizService implements IActivityBizService {
                 }
                 e.setDaysRemaining(remainingMillis(e));
                 //主题作品
-                int number = topicBaseService.getActivityId(e.getId());
+                int number = topicBaseService.countByActivity(e.getId());
                 e.setTopicNumber(Long.valueOf(number));
             }
         });
@@ -784,7 +784,7 @@ public class ActivityBizService implements IActivityBizService {
             TopicPropertyDeleteForm topicPropertyDeleteForm=new TopicPropertyDeleteForm();
             topicPropertyDeleteForm.setTopicId(updateParam.getId());
             topicPropertyDeleteForm.setPropertyType(PropertyTypeEnum.GRADE_YEAR.intKey());
-            topicPropertyBaseService.deleteBytpioc(topicPropertyDeleteForm);
+            topicPropertyBaseService.deleteBytopic(topicPropertyDeleteForm);
             saveGradeYear(BeanTransferUtil.toObject(updateParam, TopicDto.class), BeanTransferUtil.toObject(updateParam, TopicAddParam.class));
 
         }
@@ -796,7 +796,7 @@ public class ActivityBizService implements IActivityBizService {
             TopicPropertyDeleteForm topicPropertyDeleteForm=new TopicPropertyDeleteForm();
             topicPropertyDeleteForm.setTopicId(updateParam.getId());
             topicPropertyDeleteForm.setPropertyType(PropertyTypeEnum.TERM.intKey());
-            topicPropertyBaseService.deleteBytpioc(topicPropertyDeleteForm);
+            topicPropertyBaseService.deleteBytopic(topicPropertyDeleteForm);
             saveTerm(BeanTransferUtil.toObject(updateParam, TopicDto.class), BeanTransferUtil.toObject(updateParam, TopicAddParam.class));
 
         }
@@ -808,7 +808,7 @@ public class ActivityBizService implements IActivityBizService {
             TopicPropertyDeleteForm topicPropertyDeleteForm=new TopicPropertyDeleteForm();
             topicPropertyDeleteForm.setTopicId(updateParam.getId());
             topicPropertyDeleteForm.setPropertyType(PropertyTypeEnum.SUBJECT.intKey());
-            topicPropertyBaseService.deleteBytpioc(topicPropertyDeleteForm);
+            topicPropertyBaseService.deleteBytopic(topicPropertyDeleteForm);
             saveSubject(BeanTransferUtil.toObject(updateParam, TopicDto.class), BeanTransferUtil.toObject(updateParam, TopicAddParam.class));
         }
     }
@@ -929,7 +929,7 @@ public class ActivityBizService implements IActivityBizService {
             }
 
             //主题作品
-            int number = topicBaseService.getActivityId(e.getId());
+            int number = topicBaseService.countByActivity(e.getId());
             activitySimpleResultDto.setTopicNumber(Long.valueOf(number));
 
             list.add(activitySimpleResultDto);
@@ -967,7 +967,7 @@ public class ActivityBizService implements IActivityBizService {
                             activitySimpleResultDto.setOpusNumber(byActivity.getOpusNumber());
                         }
                         //主题作品
-                        int number = topicBaseService.getActivityId(activityDto.getId());
+                        int number = topicBaseService.countByActivity(activityDto.getId());
                         activitySimpleResultDto.setTopicNumber(Long.valueOf(number));
                     }
                     list.add(activitySimpleResultDto);
@@ -1294,7 +1294,7 @@ public class ActivityBizService implements IActivityBizService {
             });
             activitySimpleResultDto.setScopeId(scopeId);
             /*主题作品*/
-            int number = topicBaseService.getActivityId(e.getId());
+            int number = topicBaseService.countByActivity(e.getId());
             activitySimpleResultDto.setTopicNumber(Long.valueOf(number));
             list.add(activitySimpleResultDto);
         }

@@ -24,9 +24,9 @@ public class ActivityPropertyBaseService extends BaseServiceSupport<ActivityProp
         implements IActivityPropertyBaseService {
 
     @Override
-    public void deleteByActivity(long activityId, int state) {
+    public void deleteByActivity(long activityId, int propertyType) {
         dao.delete(Wrappers.<ActivityPropertyEntity>lambdaQuery().eq(ActivityPropertyEntity::getActivityId, activityId)
-                .eq(ActivityPropertyEntity::getPropertyType, state));
+                .eq(ActivityPropertyEntity::getPropertyType, propertyType));
     }
 
     @Override
@@ -38,13 +38,13 @@ public class ActivityPropertyBaseService extends BaseServiceSupport<ActivityProp
      * 方法描述：获取学段（termId）、学科（subjectIds）或年级（gradeYearId）符合的属性行，各值可为逗号分隔的列表
      */
     @Override
-    public List<ActivityPropertyDto> findByPropertyType(PagingQueryForm state) {
+    public List<ActivityPropertyDto> findByPropertyType(PagingQueryForm form) {
         LambdaQueryWrapper<ActivityPropertyEntity> query = Wrappers.lambdaQuery();
         query.and(q -> {
             q.apply("1 = 0");
-            or(q, PropertyTypeEnum.TERM, state.getTermId());
-            or(q, PropertyTypeEnum.SUBJECT, state.getSubjectIds());
-            or(q, PropertyTypeEnum.GRADE_YEAR, state.getGradeYearId());
+            or(q, PropertyTypeEnum.TERM, form.getTermId());
+            or(q, PropertyTypeEnum.SUBJECT, form.getSubjectIds());
+            or(q, PropertyTypeEnum.GRADE_YEAR, form.getGradeYearId());
         });
         return list(query);
     }

@@ -36,8 +36,8 @@ public class ActivityScopeBaseService extends BaseServiceSupport<ActivityScopeBa
     private ActivityBaseService activityBaseService;
 
     @Override
-    public void deleteByactivity(long activityInfo) {
-        dao.delete(byActivity(activityInfo));
+    public void deleteByactivity(long activityId) {
+        dao.delete(byActivity(activityId));
     }
 
     @Override

@@ -70,9 +70,9 @@ public class ActivitySignBizService implements IActivitySignBizService {
             throw ExceptionUtil.bEx("暂无活动！");
         }
         if (!Util.isEmpty(activityDto)) {
-            Date ss = new Date();
+            Date now = new Date();
             // A sign-up after the activity's end time is rejected. The start time is not checked.
-            if (ss.after(activityDto.get(0).getEndTime())) {
+            if (now.after(activityDto.get(0).getEndTime())) {
                 throw ExceptionUtil.bEx("活动已结束！");
             }
         }

@@ -22,14 +22,14 @@ import org.springframework.stereotype.Service;
 public class EnclosureBaseService extends BaseServiceSupport<EnclosureBaseDao, EnclosureEntity, EnclosureDto> implements IEnclosureBaseService {
 
     @Override
-    public List<EnclosureDto> queryEnclosure(long opusId, int getctype) {
-        return list(ordered().eq("from_id", opusId).eq("from_type", getctype));
+    public List<EnclosureDto> queryEnclosure(long fromId, int fromType) {
+        return list(ordered().eq("from_id", fromId).eq("from_type", fromType));
     }
 
     @Override
-    public List<EnclosureDto> batchQueryEnclosure(List<Long> opusIds, int getctype) {
-        return opusIds.isEmpty() ? opusIds.stream().map(this::toDto).collect(Collectors.toList())
-                : list(ordered().in("from_id", opusIds).eq("from_type", getctype));
+    public List<EnclosureDto> batchQueryEnclosure(List<Long> fromIds, int fromType) {
+        return fromIds.isEmpty() ? fromIds.stream().map(this::toDto).collect(Collectors.toList())
+                : list(ordered().in("from_id", fromIds).eq("from_type", fromType));
     }
 
     /** Fails when a path is not the path of a stored attachment. */
@@ -57,8 +57,8 @@ public class EnclosureBaseService extends BaseServiceSupport<EnclosureBaseDao, E
     }
 
     @Override
-    public void deleteByFrom(int originalId, long sourceId) {
-        dao.delete(Wrappers.<EnclosureEntity>query().eq("from_type", originalId).eq("from_id", sourceId));
+    public void deleteByFrom(int fromType, long fromId) {
+        dao.delete(Wrappers.<EnclosureEntity>query().eq("from_type", fromType).eq("from_id", fromId));
     }
 
     /** The attachments of the user commonParam.createrId (the current user when 0), in the activity commonParam.id when given. */

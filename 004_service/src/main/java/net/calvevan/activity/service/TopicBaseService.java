@@ -35,7 +35,7 @@ public class TopicBaseService extends BaseServiceSupport<TopicBaseDao, TopicEnti
     /**
      * 方法描述：统计活动的主题数
      */
-    public int getActivityId(long activityId) {
+    public int countByActivity(long activityId) {
         return dao.selectCount(byActivity(activityId)).intValue();
     }
 

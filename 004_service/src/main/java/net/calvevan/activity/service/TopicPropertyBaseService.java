@@ -22,7 +22,7 @@ public class TopicPropertyBaseService extends BaseServiceSupport<TopicPropertyBa
      * 方法描述：删除主题（topicId）某类型（propertyType）的属性，给了活动id时只删该活动的
      */
     @Override
-    public void deleteBytpioc(TopicPropertyDeleteForm topicInfo) {
+    public void deleteBytopic(TopicPropertyDeleteForm topicInfo) {
         dao.delete(Wrappers.<TopicPropertyEntity>lambdaQuery().eq(TopicPropertyEntity::getTopicId, topicInfo.getTopicId())
                 .eq(TopicPropertyEntity::getPropertyType, topicInfo.getPropertyType())
                 .eq(topicInfo.getActivityId() != null, TopicPropertyEntity::getActivityId, topicInfo.getActivityId()));

@@ -66,37 +66,37 @@ public class UpdateClassMedalService {
             List<ActivityUserMedalDto> andParams = activityUserMedalBaseService.findAndParamsGroup(activityUserMedalListParam);
             List<ActivityClassMedalAddParam> activityClassMedalAddParams = CollectionUtil.list();
             for (ActivityUserMedalDto e : andParams) {
-                ActivityClassMedalAddParam AddParam = BeanTransferUtil.toObject(e, ActivityClassMedalAddParam.class);
+                ActivityClassMedalAddParam addParam = BeanTransferUtil.toObject(e, ActivityClassMedalAddParam.class);
                 Integer sum = e.getSum();
-                AddParam.setNumber(sum);
+                addParam.setNumber(sum);
                 if (!Util.isEmpty(e.getClassId()) && e.getClassId() != 0L) {
                     //查询该班级的学生数
                     List<Long> users = userClassService.list4Student(e.getClassId());
                     if (Util.isEmpty(users) && users.size() == 0) {
-                        AddParam.setAverage("0");
+                        addParam.setAverage("0");
                     } else {
                         //计算平均值
                         double average = (double) sum / users.size();
                         // Average is medals per student to two decimals, for example 7 medals over
                         // 3 students gives "2.33".
-                        AddParam.setAverage(String.format("%.2f", average));
+                        addParam.setAverage(String.format("%.2f", average));
                     }
                     //查询班级名称
                     ClassDto classDto = classBaseService.get(e.getClassId());
                     if (!Util.isEmpty(classDto)) {
-                        AddParam.setClassName(classDto.getName());
+                        addParam.setClassName(classDto.getName());
                     }
                 } else {
                     // Rows with no class id, or class id 0, get average "0" and no class name.
-                    AddParam.setAverage("0");
+                    addParam.setAverage("0");
                 }
                 if (!Util.isEmpty(e.getSchoolId()) && e.getSchoolId() != 0L) {
                     OrganizationDto organizationDto = organizationBaseService.get(e.getSchoolId());
                     if (!Util.isEmpty(organizationDto)) {
-                        AddParam.setSchoolName(organizationDto.getName());
+                        addParam.setSchoolName(organizationDto.getName());
                     }
                 }
-                activityClassMedalAddParams.add(AddParam);
+                activityClassMedalAddParams.add(addParam);
             }
             //对班级奖牌排序范围
             AtomicInteger i = new AtomicInteger(0);

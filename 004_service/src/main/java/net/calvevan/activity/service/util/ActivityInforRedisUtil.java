@@ -120,7 +120,7 @@ public   class ActivityInforRedisUtil {
     /**
      * Deletes the activity info hash keyed by this class's getHashKey, not the statistics hash.
      */
-    public void  delActivityStatisHash(RedisDao redisDao, long activityId) {
+    public void  delActivityInforHash(RedisDao redisDao, long activityId) {
         String key = getHashKey(activityId);
         redisDao.del(key);
     }
