@@ -29,10 +29,4 @@ public class EnclosureDto implements Serializable {
 	private Long classId;
 	private String enrollmentYear;
 	private String iconUrl;
-
-	public EnclosureDto() {
-
-	}
-
-
 }

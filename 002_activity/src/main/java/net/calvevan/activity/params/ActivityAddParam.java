@@ -155,7 +155,4 @@ public class ActivityAddParam extends BaseEntity {
      */
     private int sortFlag;
 
-    public ActivityAddParam() {
-    }
-
 }

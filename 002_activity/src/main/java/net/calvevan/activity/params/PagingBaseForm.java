@@ -5,6 +5,7 @@ import com.we.base.common.param.BaseParam;
 import java.io.Serializable;
 
 import lombok.Data;
+import net.calvevan.activity.constant.ActivityConstant;
 import net.calvevan.activity.enums.ActivityPortalOrderByEnum;
 
 /**
@@ -22,7 +23,7 @@ public class PagingBaseForm extends BaseParam implements Serializable
     /**
      * Page numbers start at 1.
      */
-    private int         currentPage     = 1;    //当前页码
+    private int         currentPage     = ActivityConstant.DEFAULT_PAGE;    //当前页码
 
     private int         pageSize        = 10; //每页显示条数
 
